@@ -1,0 +1,6 @@
+package gal.xunta.enoturismo.ui.fragments;
+
+public interface CellarFiltersChangeListener {
+
+    void filterChanged(String filter);
+}

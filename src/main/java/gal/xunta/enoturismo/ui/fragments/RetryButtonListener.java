@@ -1,0 +1,5 @@
+package gal.xunta.enoturismo.ui.fragments;
+
+public interface RetryButtonListener {
+    void retryButtonPressed();
+}
