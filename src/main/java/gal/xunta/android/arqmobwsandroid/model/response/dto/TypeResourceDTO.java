@@ -1,0 +1,15 @@
+package gal.xunta.android.arqmobwsandroid.model.response.dto;
+
+public class TypeResourceDTO {
+
+    private Long id;
+    private String titulo;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getTitulo() {
+        return titulo;
+    }
+}

@@ -1,0 +1,22 @@
+package gal.xunta.enoturismo.ui.fragments.apps.info;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import gal.xunta.enoturismo.databinding.FragmentVersionBinding;
+
+/**
+ * Pestaña con la versión de la app.
+ */
+public class VersionFragment extends Fragment {
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return FragmentVersionBinding.inflate(inflater, container, false).getRoot();
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services (com.google.android.gms), whose client libraries only talk to
+ * the Google Play services app of a device, which this host lacks. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
