@@ -35,23 +35,21 @@ public class TurgaliciaServer extends Dispatcher {
     private static final String DENOMINATION_PATH = "/que-facer/paseando-entre-vinedos/denominacions-de-orixe/rias-baixas/-/json";
     private static final double EARTH_RADIUS_METRES = 6371000;
 
-    private final MockWebServer server;
+    private HttpUrl base;
     private final JsonArray resources = load("resources.json").getAsJsonArray();
     private final JsonObject denominations = load("denominations.json").getAsJsonObject();
     private final JsonArray places = load("places.json").getAsJsonArray();
     private final JsonArray types = load("types.json").getAsJsonArray();
     private final JsonArray routes = load("routes.json").getAsJsonArray();
 
-    private TurgaliciaServer(MockWebServer server) {
-        this.server = server;
-    }
-
     /** Starts the stand-in on this machine and points AmHttpClient at it. */
     public static MockWebServer start() throws IOException {
         MockWebServer server = new MockWebServer();
-        server.setDispatcher(new TurgaliciaServer(server));
+        TurgaliciaServer dispatcher = new TurgaliciaServer();
+        server.setDispatcher(dispatcher);
         server.start();
-        System.setProperty(AmHttpClient.BASE_URL_PROPERTY, server.url("/").toString());
+        dispatcher.base = server.url("/");
+        System.setProperty(AmHttpClient.BASE_URL_PROPERTY, dispatcher.base.toString());
         return server;
     }
 
@@ -201,7 +199,7 @@ public class TurgaliciaServer extends Dispatcher {
             return copy;
         }
         if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("/")) {
-            return new JsonPrimitive(server.url(element.getAsString()).toString());
+            return new JsonPrimitive(base.resolve(element.getAsString()).toString());
         }
         return element;
     }

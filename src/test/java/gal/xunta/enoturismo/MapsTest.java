@@ -69,6 +69,8 @@ public class MapsTest extends AppTestCase {
             assertEquals(resource.getLatitud(), marker.getPosition().latitude, 0);
         }
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
+        assertTrue(map.getMapStyle().getJson().contains("poi.business"));
+        assertFalse(map.getUiSettings().isMapToolbarEnabled());
         assertTrue(map.getUiSettings().isScrollGesturesEnabled());
     }
 
@@ -177,6 +179,7 @@ public class MapsTest extends AppTestCase {
 
         answerLocationPermission(true);
         assertTrue(map.isMyLocationEnabled());
+        assertFalse(map.getUiSettings().isMyLocationButtonEnabled());
         assertEquals(View.VISIBLE, binding.actionLocation.getVisibility());
         map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 5));
         binding.actionLocation.performClick();

@@ -258,6 +258,7 @@ public class ScreensTest extends AppTestCase {
 
         pager.setCurrentItem(2);
         idle();
+        assertEquals("Versión", ((TextView) activity.findViewById(R.id.version_tv_title)).getText().toString());
         assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.version_tv_message)).getText().toString());
     }
 

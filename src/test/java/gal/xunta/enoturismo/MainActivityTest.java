@@ -1,0 +1,152 @@
+package gal.xunta.enoturismo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+
+import java.util.concurrent.TimeUnit;
+
+import gal.xunta.android.arqmobwsandroid.services.AmHttpClient;
+import gal.xunta.enoturismo.ui.fragments.apps.DetailsFragment;
+import gal.xunta.enoturismo.ui.fragments.apps.ExploreFragment;
+import gal.xunta.enoturismo.ui.fragments.apps.exploreMap.ExploreListFragment;
+import gal.xunta.enoturismo.ui.fragments.apps.exploreMap.ExploreMapTabsFragment;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+public class MainActivityTest extends AppTestCase {
+
+    private int toolbarColor() {
+        return ((ColorDrawable) activity.findViewById(R.id.main_toolbar).getBackground()).getColor();
+    }
+
+    private boolean backArrowShown() {
+        return (activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+    }
+
+    @Test
+    public void startShowsExploreUnderTheToolbarAboveTheNavigation() {
+        startApp();
+        assertTrue(content() instanceof ExploreFragment);
+        assertEquals("Explorar", toolbarTitle());
+        assertEquals(ContextCompat.getColor(activity, R.color.toolbarColorPrimary), toolbarColor());
+        assertTrue(!backArrowShown());
+        BottomNavigationView navigation = activity.findViewById(R.id.main_navigation);
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+        assertEquals(R.id.navigation_explore, navigation.getSelectedItemId());
+        assertEquals("Información", navigation.getMenu().findItem(R.id.navigation_info).getTitle().toString());
+        assertEquals(Color.WHITE, ((ColorDrawable) navigation.getBackground()).getColor());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_error).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_tutorial).getVisibility());
+    }
+
+    @Test
+    public void detailsComeOnTheBackStackWithABackArrowAndFadeTheToolbarIn() {
+        startApp();
+        ExploreMapTabsFragment tabs = openDenomination(2);
+        pager(tabs).setCurrentItem(1);
+        idle();
+        tapRow(child(tabs, ExploreListFragment.class).getView().findViewById(R.id.fragment_explore_list_rv_results), "HOTEL RÍA DE AROUSA");
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        assertEquals(DetailsFragment.TAG, fragments.getBackStackEntryAt(fragments.getBackStackEntryCount() - 1).getName());
+        assertEquals(DetailsFragment.TAG, content().getTag());
+        assertTrue(backArrowShown());
+        GoogleMap map = map(content(), R.id.fragment_details_map);
+        waitFor(() -> !map.getMarkers().isEmpty()); // the details' map is ready before leaving
+
+        View scroll = content().getView();
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 480, 200);
+        int primary = ContextCompat.getColor(activity, R.color.toolbarColorPrimary);
+        scroll.scrollTo(0, 100);
+        assertEquals(Color.argb(100, Color.red(primary), Color.green(primary), Color.blue(primary)), toolbarColor());
+        assertEquals("", toolbarTitle());
+        scroll.scrollTo(0, 300);
+        assertEquals(primary, toolbarColor());
+        assertEquals("HOTEL RÍA DE AROUSA", toolbarTitle());
+
+        activity.onSupportNavigateUp();
+        idle();
+        assertTrue(content() instanceof ExploreMapTabsFragment);
+        assertEquals("Rías Baixas", toolbarTitle());
+
+        tapRow(child(content(), ExploreListFragment.class).getView().findViewById(R.id.fragment_explore_list_rv_results), "HOTEL RÍA DE AROUSA");
+        GoogleMap again = map(content(), R.id.fragment_details_map);
+        waitFor(() -> !again.getMarkers().isEmpty());
+        selectTab(R.id.navigation_explore); // a tab starts afresh
+        assertTrue(content() instanceof ExploreFragment);
+        assertEquals(0, fragments.getBackStackEntryCount());
+    }
+
+    @Test
+    public void loadingShowsUntilTheServiceAnswersThenItsError() throws Exception {
+        MockWebServer slow = new MockWebServer();
+        slow.enqueue(new MockResponse().setResponseCode(404).setHeadersDelay(1, TimeUnit.SECONDS));
+        slow.start();
+        System.setProperty(AmHttpClient.BASE_URL_PROPERTY, slow.url("/").toString());
+        startApp();
+        row(activity.findViewById(R.id.rv_denominations), 0).findViewById(R.id.row_denomination_layout).performClick();
+        idle();
+        View loading = activity.findViewById(R.id.main_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(loading.findViewById(R.id.loading_view_system) instanceof androidx.core.widget.ContentLoadingProgressBar);
+
+        View error = activity.findViewById(R.id.main_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals("Non atopado", ((TextView) error.findViewById(R.id.error_layout_tv_title)).getText().toString());
+        assertEquals("Tentar de novo", ((Button) error.findViewById(R.id.error_layout_btn)).getText().toString());
+        slow.shutdown();
+    }
+
+    @Test
+    public void helpShowsTheTutorialWhichGoesOnAndCloses() {
+        startApp();
+        selectTab(R.id.navigation_settings);
+        activity.findViewById(R.id.tv_help).performClick();
+        idle();
+        View tutorial = activity.findViewById(R.id.main_tutorial);
+        assertEquals(View.VISIBLE, tutorial.getVisibility());
+        ViewPager pages = tutorial.findViewById(R.id.pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("Explora", ((TextView) pages.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        Button next = pages.getChildAt(0).findViewById(R.id.button);
+        assertEquals("Seguinte", next.getText().toString());
+        next.performClick();
+        idle();
+        assertEquals(1, pages.getCurrentItem());
+        tutorial.findViewById(R.id.close).performClick();
+        assertEquals(View.GONE, tutorial.getVisibility());
+
+        activity.findViewById(R.id.tv_help).performClick();
+        idle();
+        pages.setCurrentItem(2);
+        idle();
+        Button finish = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            Button button = pages.getChildAt(i).findViewById(R.id.button);
+            if (button.getText().toString().equals("Rematar")) {
+                finish = button;
+            }
+        }
+        finish.performClick();
+        assertEquals(View.GONE, tutorial.getVisibility());
+    }
+}
