@@ -1,15 +1,19 @@
 package gal.xunta.enoturismo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +37,17 @@ public class MainActivityTest extends AppTestCase {
 
     private int toolbarColor() {
         return ((ColorDrawable) activity.findViewById(R.id.main_toolbar).getBackground()).getColor();
+    }
+
+    private void tapBackArrow() {
+        Toolbar toolbar = activity.findViewById(R.id.main_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                child.performClick();
+            }
+        }
+        idle();
     }
 
     private boolean backArrowShown() {
@@ -62,14 +77,20 @@ public class MainActivityTest extends AppTestCase {
         ExploreMapTabsFragment tabs = openDenomination(2);
         pager(tabs).setCurrentItem(1);
         idle();
-        tapRow(child(tabs, ExploreListFragment.class).getView().findViewById(R.id.fragment_explore_list_rv_results), "HOTEL RÍA DE AROUSA");
+        openHotel(tabs);
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertEquals(DetailsFragment.TAG, fragments.getBackStackEntryAt(fragments.getBackStackEntryCount() - 1).getName());
         assertEquals(DetailsFragment.TAG, content().getTag());
         assertTrue(backArrowShown());
-        GoogleMap map = map(content(), R.id.fragment_details_map);
-        waitFor(() -> !map.getMarkers().isEmpty()); // the details' map is ready before leaving
 
+        shadowOf(app()).clearNextStartedActivities();
+        tapBackArrow();
+        assertTrue(content() instanceof ExploreMapTabsFragment);
+        assertNull(shadowOf(app()).getNextStartedActivity()); // details' share item is not what the arrow does
+        assertEquals("Rías Baixas", toolbarTitle());
+        assertTrue(!backArrowShown());
+
+        openHotel((ExploreMapTabsFragment) content());
         View scroll = content().getView();
         scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 480, 200);
@@ -81,17 +102,16 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(primary, toolbarColor());
         assertEquals("HOTEL RÍA DE AROUSA", toolbarTitle());
 
-        activity.onSupportNavigateUp();
-        idle();
-        assertTrue(content() instanceof ExploreMapTabsFragment);
-        assertEquals("Rías Baixas", toolbarTitle());
-
-        tapRow(child(content(), ExploreListFragment.class).getView().findViewById(R.id.fragment_explore_list_rv_results), "HOTEL RÍA DE AROUSA");
-        GoogleMap again = map(content(), R.id.fragment_details_map);
-        waitFor(() -> !again.getMarkers().isEmpty());
         selectTab(R.id.navigation_explore); // a tab starts afresh
         assertTrue(content() instanceof ExploreFragment);
         assertEquals(0, fragments.getBackStackEntryCount());
+    }
+
+    /** Opens the hotel's details from the denomination's list, and waits for their map. */
+    private void openHotel(ExploreMapTabsFragment tabs) {
+        tapRow(child(tabs, ExploreListFragment.class).getView().findViewById(R.id.fragment_explore_list_rv_results), "HOTEL RÍA DE AROUSA");
+        GoogleMap map = map(content(), R.id.fragment_details_map);
+        waitFor(() -> !map.getMarkers().isEmpty()); // the details' map is ready before leaving
     }
 
     @Test
