@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
 import gal.xunta.arqmob.model.AmTutorialItem;
 import gal.xunta.arqmob.views.AmBottomNavigationView;
@@ -61,6 +62,8 @@ public class MainActivity extends AppCompatActivity implements GlobalComunicateL
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         tutorialView.setOnCloseActionClickListener(v -> tutorialView.setVisibility(View.GONE));
+        // an error and its retry belong to the screen that raised it
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> showError(false, null, null));
 
         navigation.setOnItemSelectedListener(item -> {
             Fragment fragment;
@@ -131,6 +134,7 @@ public class MainActivity extends AppCompatActivity implements GlobalComunicateL
         pages.add(new AmTutorialItem(R.drawable.ic_tab_map_pin, getString(R.string.tutorial_map_title), getString(R.string.tutorial_map_message), null));
         pages.add(new AmTutorialItem(R.drawable.ic_list, getString(R.string.tutorial_settings_title), getString(R.string.tutorial_settings_message), null));
         tutorialView.setItems(pages, this);
+        tutorialView.<ViewPager>findViewById(R.id.pager).setCurrentItem(0, false);
         tutorialView.setVisibility(View.VISIBLE);
     }
 

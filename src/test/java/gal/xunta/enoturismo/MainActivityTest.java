@@ -133,6 +133,11 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("Non atopado", ((TextView) error.findViewById(R.id.error_layout_tv_title)).getText().toString());
         assertEquals("Tentar de novo", ((Button) error.findViewById(R.id.error_layout_btn)).getText().toString());
         slow.shutdown();
+
+        activity.getOnBackPressedDispatcher().onBackPressed(); // the error goes with its screen
+        idle();
+        assertTrue(content() instanceof ExploreFragment);
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
@@ -168,5 +173,9 @@ public class MainActivityTest extends AppTestCase {
         }
         finish.performClick();
         assertEquals(View.GONE, tutorial.getVisibility());
+
+        activity.findViewById(R.id.tv_help).performClick(); // help starts again on its first page
+        idle();
+        assertEquals(0, pages.getCurrentItem());
     }
 }

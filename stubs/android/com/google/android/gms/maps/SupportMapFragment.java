@@ -43,7 +43,11 @@ public class SupportMapFragment extends Fragment {
         if (getView() == null) {
             pending.add(callback);
         } else {
-            handler.post(() -> callback.onMapReady(map));
+            handler.post(() -> {
+                if (getView() != null) { // a screen that is gone gets no map
+                    callback.onMapReady(map);
+                }
+            });
         }
     }
 }
