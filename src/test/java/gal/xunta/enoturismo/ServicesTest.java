@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
 import org.junit.Test;
@@ -22,7 +18,13 @@ import gal.xunta.android.arqmobwsandroid.model.request.Point;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Denomination;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.DenominationDetail;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.DenominationInfo;
+import gal.xunta.android.arqmobwsandroid.model.response.domain.MapDenomination;
+import gal.xunta.android.arqmobwsandroid.model.response.domain.Place;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Resource;
+import gal.xunta.android.arqmobwsandroid.model.response.domain.Route;
+import gal.xunta.android.arqmobwsandroid.model.response.domain.RouteDetail;
+import gal.xunta.android.arqmobwsandroid.model.response.domain.RouteProfile;
+import gal.xunta.android.arqmobwsandroid.model.response.domain.Type;
 import gal.xunta.android.arqmobwsandroid.services.AmHttpClient;
 import gal.xunta.android.arqmobwsandroid.services.ApiCallback;
 import gal.xunta.android.arqmobwsandroid.services.GetDetailDenomination;
@@ -79,10 +81,6 @@ public class ServicesTest extends AppTestCase {
         return new Answer<>();
     }
 
-    private static JsonObject json(Object domain) {
-        return new Gson().toJsonTree(domain).getAsJsonObject();
-    }
-
     /** A server of the test's own that answers every request with the response. */
     private void serveOnly(MockResponse response) throws Exception {
         MockWebServer own = new MockWebServer();
@@ -91,8 +89,8 @@ public class ServicesTest extends AppTestCase {
         System.setProperty(AmHttpClient.BASE_URL_PROPERTY, own.url("/").toString());
     }
 
-    private static Answer<List<gal.xunta.android.arqmobwsandroid.model.response.domain.Route>> routes() {
-        Answer<List<gal.xunta.android.arqmobwsandroid.model.response.domain.Route>> routes = answer();
+    private static Answer<List<Route>> routes() {
+        Answer<List<Route>> routes = answer();
         new GetRoutes.Builder().language("gl").build().call(RuntimeEnvironment.getApplication(), routes);
         return routes.await();
     }
@@ -110,6 +108,7 @@ public class ServicesTest extends AppTestCase {
         assertEquals("Godello sobre suelo de pizarra.", winery.getDescripcion());
         assertEquals(42.415, winery.getLatitud(), 0);
         assertEquals(server.url("/imaxes/1012-1.jpg").toString(), winery.getImagenes().get(0).getUrl());
+        assertEquals(server.url("/imaxes/miniaturas/1012-1.jpg").toString(), winery.getImagenes().get(0).getThumb());
         assertTrue(resources.get(2).getImagenes().isEmpty());
 
         Answer<List<Resource>> cellars = answer();
@@ -133,75 +132,74 @@ public class ServicesTest extends AppTestCase {
         assertEquals("<p>Heroic viticulture in the Miño and Sil canyons.</p>", info.getEntrada());
         assertEquals("Harvest by boat", info.getImaxes().get(1).getTitulo());
         assertEquals(server.url("/imaxes/miniaturas/ribeira-sacra-2.jpg").toString(), info.getImaxes().get(1).getImaxeMiniatura());
-        JsonObject map = json(info).getAsJsonArray("mapas").get(0).getAsJsonObject();
-        assertEquals("Map of the designation", map.get("titulo").getAsString());
-        assertEquals(server.url("/kml/ribeira-sacra.kml").toString(), map.get("kml").getAsString());
+        MapDenomination map = info.getMapas().get(0);
+        assertEquals("Map of the designation", map.getTitulo());
+        assertEquals(server.url("/kml/ribeira-sacra.kml").toString(), map.getKml());
     }
 
     @Test
     public void placesAreTheNearestOfTheTypesWithinTheRadius() {
-        Answer<List<gal.xunta.android.arqmobwsandroid.model.response.domain.Place>> near = answer();
+        Answer<List<Place>> near = answer();
         new GetPlaces.Builder().build().call(RuntimeEnvironment.getApplication(), near); // 5 km around the default point
         assertEquals(List.of("ADEGA TERRA DE MELÓN", "RESTAURANTE A PONTE VELLA"),
-                near.await().data.stream().map(place -> json(place).get("nombre").getAsString()).collect(Collectors.toList()));
+                near.await().data.stream().map(Place::getNombre).collect(Collectors.toList()));
 
-        Answer<List<gal.xunta.android.arqmobwsandroid.model.response.domain.Place>> cellars = answer();
+        Answer<List<Place>> cellars = answer();
         new GetPlaces.Builder().point(new Point(42.2500, -8.1350)).language("en").radio("30000").numResults("2").types("150")
                 .build().call(RuntimeEnvironment.getApplication(), cellars);
-        List<JsonObject> found = cellars.await().data.stream().map(ServicesTest::json).collect(Collectors.toList());
+        List<Place> found = cellars.await().data;
         assertEquals(2, found.size());
-        assertEquals("ADEGA O CASTRO DE ARNOIA", found.get(0).get("nombre").getAsString());
-        assertEquals(0, found.get(0).get("distancia").getAsDouble(), 0);
-        assertEquals("ADEGA TERRA DE MELÓN", found.get(1).get("nombre").getAsString());
+        assertEquals("ADEGA O CASTRO DE ARNOIA", found.get(0).getNombre());
+        assertEquals(0, found.get(0).getDistancia(), 0);
+        assertEquals("ADEGA TERRA DE MELÓN", found.get(1).getNombre());
         float[] metres = new float[1];
         android.location.Location.distanceBetween(42.2500, -8.1350, 42.1120, -8.3100, metres);
-        assertEquals(metres[0], found.get(1).get("distancia").getAsDouble(), 150);
-        assertEquals("Wineries", found.get(0).getAsJsonObject("tipo").get("titulo").getAsString());
-        assertEquals("Wine tourism", found.get(0).getAsJsonObject("family").get("titulo").getAsString());
-        assertEquals(server.url("/imaxes/P5001.jpg").toString(), found.get(0).getAsJsonArray("imagenes").get(0).getAsJsonObject().get("foto").getAsString());
+        assertEquals(metres[0], found.get(1).getDistancia(), 150);
+        assertEquals("Wineries", found.get(0).getTipo().getTitulo());
+        assertEquals("Wine tourism", found.get(0).getFamily().getTitulo());
+        assertEquals(server.url("/imaxes/P5001.jpg").toString(), found.get(0).getImagenes().get(0).getFoto());
     }
 
     @Test
     public void typesAreTranslated() {
-        Answer<List<gal.xunta.android.arqmobwsandroid.model.response.domain.Type>> types = answer();
+        Answer<List<Type>> types = answer();
         new GetTypesPlace.Builder().language("en").build().call(RuntimeEnvironment.getApplication(), types);
-        JsonObject winery = types.await().data.stream().map(ServicesTest::json)
-                .filter(type -> type.get("id").getAsLong() == 150).findFirst().get();
+        Type winery = types.await().data.stream().filter(type -> type.getId() == 150L).findFirst().get();
         assertEquals(10, types.data.size());
-        assertEquals("Wineries", winery.get("titulo").getAsString());
-        assertEquals(server.url("/iconos/150-redondo.png").toString(), winery.get("iconoRedondo").getAsString());
+        assertEquals("Wineries", winery.getTitulo());
+        assertEquals(server.url("/iconos/150-redondo.png").toString(), winery.getIconoRedondo());
     }
 
     @Test
     public void routesAreListed() {
-        List<JsonObject> routes = routes().data.stream().map(ServicesTest::json).collect(Collectors.toList());
+        List<Route> routes = routes().data;
         assertEquals(2, routes.size());
-        assertEquals("Roteiro dos socalcos do Sil", routes.get(0).get("titulo").getAsString());
-        assertEquals(2, routes.get(0).get("numImagenes").getAsInt());
-        assertEquals(server.url("/imaxes/miniaturas/R7002-1.jpg").toString(), routes.get(1).get("thumbnail").getAsString());
+        assertEquals("Roteiro dos socalcos do Sil", routes.get(0).getTitulo());
+        assertEquals(Integer.valueOf(2), routes.get(0).getNumImagenes());
+        assertEquals(server.url("/imaxes/miniaturas/R7002-1.jpg").toString(), routes.get(1).getThumbnail());
     }
 
     @Test
     public void routeDetailIsTheWholeRouteInTheLanguage() {
-        Answer<gal.xunta.android.arqmobwsandroid.model.response.domain.RouteDetail> detail = answer();
+        Answer<RouteDetail> detail = answer();
         new GetRouteDetail.Builder("7002").lang("en").build().call(RuntimeEnvironment.getApplication(), detail);
-        JsonObject route = json(detail.await().data);
-        assertEquals("Avia wine path", route.get("titulo").getAsString());
-        assertEquals("Easy", route.get("dificultad").getAsString());
-        assertEquals(42.37, route.getAsJsonObject("coordenadas").getAsJsonObject("fin").get("latitud").getAsDouble(), 0);
-        assertEquals("250", route.getAsJsonObject("desnivel").get("subida").getAsString());
-        assertEquals("95", route.getAsJsonObject("nivelMar").get("baixada").getAsString());
-        assertEquals(1, route.getAsJsonArray("fotos").size());
+        RouteDetail route = detail.await().data;
+        assertEquals("Avia wine path", route.getTitulo());
+        assertEquals("Easy", route.getDificultad());
+        assertEquals(42.37, route.getCoordenadas().getFin().getLatitud(), 0);
+        assertEquals("250", route.getDesnivel().getSubida());
+        assertEquals("95", route.getNivelMar().getBaixada());
+        assertEquals(1, route.getFotos().size());
     }
 
     @Test
     public void routeProfileIsItsElevationPoints() {
-        Answer<List<gal.xunta.android.arqmobwsandroid.model.response.domain.RouteProfile>> profile = answer();
+        Answer<List<RouteProfile>> profile = answer();
         new GetRouteProfile.Builder("7001").build().call(RuntimeEnvironment.getApplication(), profile);
-        JsonArray points = new Gson().toJsonTree(profile.await().data).getAsJsonArray();
+        List<RouteProfile> points = profile.await().data;
         assertEquals(3, points.size());
-        assertEquals(610, points.get(0).getAsJsonObject().get("z").getAsDouble(), 0);
-        assertEquals(-7.595, points.get(2).getAsJsonObject().get("longitud").getAsDouble(), 0);
+        assertEquals(610, points.get(0).getZ(), 0);
+        assertEquals(-7.595, points.get(2).getLongitud(), 0);
     }
 
     @Test

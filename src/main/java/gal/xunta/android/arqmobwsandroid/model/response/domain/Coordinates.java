@@ -5,8 +5,16 @@ public class Coordinates {
     private Location fin;
     private Location inicio;
 
+    public Location getFin() {
+        return fin;
+    }
+
     public void setFin(Location fin) {
         this.fin = fin;
+    }
+
+    public Location getInicio() {
+        return inicio;
     }
 
     public void setInicio(Location inicio) {

@@ -42,6 +42,10 @@ public class DenominationInfo {
         this.imaxes = imaxes;
     }
 
+    public List<MapDenomination> getMapas() {
+        return mapas;
+    }
+
     public void setMapas(List<MapDenomination> mapas) {
         this.mapas = mapas;
     }

@@ -13,6 +13,10 @@ public class ImageResource {
         this.url = url;
     }
 
+    public String getThumb() {
+        return thumb;
+    }
+
     public void setThumb(String thumb) {
         this.thumb = thumb;
     }

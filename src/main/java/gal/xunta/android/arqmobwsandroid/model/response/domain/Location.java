@@ -5,8 +5,16 @@ public class Location {
     private Double latitud;
     private Double longitud;
 
+    public Double getLatitud() {
+        return latitud;
+    }
+
     public void setLatitud(Double latitud) {
         this.latitud = latitud;
+    }
+
+    public Double getLongitud() {
+        return longitud;
     }
 
     public void setLongitud(Double longitud) {

@@ -5,8 +5,16 @@ public class MapDenomination {
     private String kml;
     private String titulo;
 
+    public String getKml() {
+        return kml;
+    }
+
     public void setKml(String kml) {
         this.kml = kml;
+    }
+
+    public String getTitulo() {
+        return titulo;
     }
 
     public void setTitulo(String titulo) {

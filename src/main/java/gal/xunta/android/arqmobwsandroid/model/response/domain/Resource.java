@@ -63,6 +63,10 @@ public class Resource {
         this.municipio = municipio;
     }
 
+    public String getCiudad() {
+        return ciudad;
+    }
+
     public void setCiudad(String ciudad) {
         this.ciudad = ciudad;
     }
@@ -83,6 +87,10 @@ public class Resource {
         this.longitud = longitud;
     }
 
+    public String getCoordenadas() {
+        return coordenadas;
+    }
+
     public void setCoordenadas(String coordenadas) {
         this.coordenadas = coordenadas;
     }
@@ -93,6 +101,10 @@ public class Resource {
 
     public void setTelefono(String telefono) {
         this.telefono = telefono;
+    }
+
+    public String getFax() {
+        return fax;
     }
 
     public void setFax(String fax) {
@@ -123,8 +135,16 @@ public class Resource {
         this.demarcacion = demarcacion;
     }
 
+    public String getServicios() {
+        return servicios;
+    }
+
     public void setServicios(String servicios) {
         this.servicios = servicios;
+    }
+
+    public String getCalendario() {
+        return calendario;
     }
 
     public void setCalendario(String calendario) {
