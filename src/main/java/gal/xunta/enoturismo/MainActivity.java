@@ -162,7 +162,6 @@ public class MainActivity extends AppCompatActivity implements GlobalComunicateL
 
     @Override
     public void onLanguageChanged() {
-        applyLanguage();
         Menu menu = navigation.getMenu();
         menu.findItem(R.id.navigation_explore).setTitle(R.string.explore);
         menu.findItem(R.id.navigation_cellars).setTitle(R.string.cellar_fragment_title);
