@@ -9,6 +9,7 @@ import com.google.gson.JsonSyntaxException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -200,6 +201,17 @@ public class ServicesTest extends AppTestCase {
         assertEquals(3, points.size());
         assertEquals(610, points.get(0).getZ(), 0);
         assertEquals(-7.595, points.get(2).getLongitud(), 0);
+    }
+
+    @Test
+    public void requestsGoOverHttps() throws Exception {
+        for (Object service : List.of(new GetResources.Builder().build(), new GetDetailDenomination.Builder().build(),
+                new GetPlaces.Builder().build(), new GetTypesPlace.Builder().build(), new GetRoutes.Builder().build(),
+                new GetRouteDetail.Builder("7002").build(), new GetRouteProfile.Builder("7001").build())) {
+            Field url = service.getClass().getDeclaredField("url");
+            url.setAccessible(true);
+            assertTrue(service.getClass().getSimpleName(), ((String) url.get(service)).startsWith("https://"));
+        }
     }
 
     @Test

@@ -32,7 +32,7 @@ import okhttp3.Response;
  */
 public class GetDetailDenomination {
 
-    private static final String BASE_PATH = "http://www.turgalicia.gal";
+    private static final String BASE_PATH = "https://www.turgalicia.gal";
     private static final String END_POINT_GET_DETAIL = "/que-facer/paseando-entre-vinedos/denominacions-de-orixe/rias-baixas/-/json";
     private final String url;
 
@@ -88,6 +88,7 @@ public class GetDetailDenomination {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()) {
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

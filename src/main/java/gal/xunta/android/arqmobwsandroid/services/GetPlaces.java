@@ -31,7 +31,7 @@ import okhttp3.Response;
  * Consume el servicio web para la obtención de una lista de recursos
  */
 public class GetPlaces {
-    private static final String BASE_PATH = "http://www.turgalicia.gal/wsra/";
+    private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
     private static final String END_POINT_GET_PLACES = "recursos/getRecursosByTipos/";
 
     private final String url;
@@ -84,6 +84,7 @@ public class GetPlaces {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()){
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

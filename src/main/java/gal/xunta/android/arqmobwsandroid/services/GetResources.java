@@ -33,7 +33,7 @@ import okhttp3.Response;
  */
 public class GetResources {
 
-    private static final String BASE_PATH = "http://www.turgalicia.gal/wsra/";
+    private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
     private static final String END_POINT_GET_RESOURCES = "enoturismo/recursos/listado";
 
     private final String url;
@@ -86,6 +86,7 @@ public class GetResources {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()){
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

@@ -28,7 +28,7 @@ import okhttp3.Response;
  */
 public class GetRouteDetail {
 
-    private static final String BASE_PATH = "http://www.turgalicia.gal/wsra/";
+    private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
     private static final String END_POINT_GET_ROUTE_DETAIL = "sendegal/roteiros/ficha/";
 
     private final String url;
@@ -80,6 +80,7 @@ public class GetRouteDetail {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()){
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

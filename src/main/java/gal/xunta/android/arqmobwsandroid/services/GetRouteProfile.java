@@ -30,7 +30,7 @@ import okhttp3.Response;
  */
 public class GetRouteProfile {
 
-    private static final String BASE_PATH = "http://www.turgalicia.gal/wsra/";
+    private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
     private static final String END_POINT_GET_ROUTE_PROFILE = "sendegal/roteiros/perfil/";
 
     private final String url;
@@ -84,6 +84,7 @@ public class GetRouteProfile {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()){
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

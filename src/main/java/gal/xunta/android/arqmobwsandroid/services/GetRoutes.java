@@ -29,7 +29,7 @@ import okhttp3.Response;
  */
 public class GetRoutes {
 
-    private static final String BASE_PATH = "http://www.turgalicia.gal/wsra/";
+    private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
     private static final String END_POINT_GET_ROUTES = "sendegal/roteiros/listado/";
 
     private final String url;
@@ -85,6 +85,7 @@ public class GetRoutes {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()){
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));

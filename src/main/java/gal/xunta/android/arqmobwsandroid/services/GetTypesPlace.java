@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Consume el servicio web para la obtención de una lista de tipos de recursos.
  */
 public class GetTypesPlace {
-    private static final String BASE_PATH = "http://www.turgalicia.gal/wsra/";
+    private static final String BASE_PATH = "https://www.turgalicia.gal/wsra/";
     private static final String END_POINT_GET_TYPES = "recursos/getTipos/";
 
     private final String url;
@@ -81,6 +81,7 @@ public class GetTypesPlace {
                         mainHandler.post(() -> listener.onError(e));
                     }
                 } else {
+                    response.close();
                     switch (response.code()){
                         case 401:
                             mainHandler.post(() -> listener.onError(new UnauthorizedException()));
