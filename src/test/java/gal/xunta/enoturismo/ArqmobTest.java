@@ -3,6 +3,7 @@ package gal.xunta.enoturismo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -146,7 +148,9 @@ public class ArqmobTest extends AppTestCase {
 
     @Test
     public void bottomSheetListsItsItemsWithTheirIcons() {
-        startApp();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
         List<AmMenuItem> items = new ArrayList<>(Arrays.asList(new AmMenuItem(1, R.drawable.placeholder, "Compartir"), new AmMenuItem(2, 0, "Copiar")));
         AmMenuItem[] chosen = {null};
         AmBottomSheetDialogFragment sheet = AmBottomSheetDialogFragment.newInstance(items, item -> chosen[0] = item);
@@ -159,6 +163,10 @@ public class ArqmobTest extends AppTestCase {
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.image).getVisibility());
         row(list, 1).performClick();
         assertEquals(2, chosen[0].getId());
+
+        controller.recreate(); // the listener is not kept: the restored sheet goes
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("sheet"));
     }
 
     @Test

@@ -81,6 +81,8 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.Item
             String title = item.getTitle();
             if (!TextUtils.isEmpty(title))
                 tvTitle.setText(title);
+            else
+                tvTitle.setText(null);
 
             if (type == AmHighlightView.Type.ROUND) {
                 ivImage.setClipToOutline(true);
@@ -88,6 +90,9 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.Item
             } else {
                 ivImage.setClipToOutline(false);
             }
+
+            Glide.with(context).clear(ivImage);
+            ivImage.setImageDrawable(null);
 
             if (item.getImage() instanceof Integer) {
                 ivImage.setImageResource((int) item.getImage());

@@ -98,6 +98,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
             String title = item.getName();
             if (!TextUtils.isEmpty(title))
                 tvTitle.setText(title);
+            else
+                tvTitle.setText(null);
 
             ivIcon.setImageResource(item.getResource());
 

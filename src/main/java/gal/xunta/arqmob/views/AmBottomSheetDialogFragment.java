@@ -60,6 +60,10 @@ public class AmBottomSheetDialogFragment extends BottomSheetDialogFragment {
         } else {
             items = new ArrayList<>();
         }
+        if (listener == null) {
+            // Recreated by the system: the listener is not kept, so the sheet can't answer its items
+            dismiss();
+        }
     }
 
     @Override

@@ -93,7 +93,7 @@ public class AmTextIconInputLayout extends LinearLayout {
     }
 
     public void setText(String text) {
-        if ((editText.getText() != null && editText.getText().length() == 0) && !editText.hasFocus())
+        if ((text == null || text.isEmpty()) && !editText.hasFocus())
             inputLayout.setHint("");
         editText.setText(text);
     }
@@ -103,6 +103,7 @@ public class AmTextIconInputLayout extends LinearLayout {
     }
 
     public void setHintInputLayout(String hint) {
+        this.hint = hint;
         editText.setHint(hint);
     }
 
@@ -130,7 +131,8 @@ public class AmTextIconInputLayout extends LinearLayout {
 
         if (message == null) {
             imageView.setColorFilter(ContextCompat.getColor(context, R.color.iconTextInputLayoutColor), PorterDuff.Mode.SRC_IN);
-            inputLayout.setHint("");
+            if (editText.getText() == null || editText.getText().length() == 0)
+                inputLayout.setHint("");
         } else {
             imageView.setColorFilter(ContextCompat.getColor(context, R.color.edit_textErrorColor), PorterDuff.Mode.SRC_IN);
         }

@@ -155,6 +155,8 @@ public class AmToolbarView extends MaterialToolbar {
 
     private void setAlign(View view, int align) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params.removeRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(align, -1);
         view.setLayoutParams(params);
     }
