@@ -20,6 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 
 import com.karumi.dexter.Dexter;
@@ -36,11 +39,16 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import gal.xunta.arqmob.views.AmToolbarView;
 import gal.xunta.enoturismo.ui.fragments.apps.exploreMap.ExploreMapTabsFragment;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import stubs.turgalicia.TurgaliciaServer;
 
 /** The app started as MainActivity in Robolectric against the Turgalicia stand-in, and what a user does to it. */
@@ -64,6 +72,30 @@ public abstract class AppTestCase {
         Field instance = Dexter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Passes each of the stand-in's answers through the change before it goes out. */
+    protected void changeAnswers(BiConsumer<RecordedRequest, MockResponse> change) {
+        Dispatcher standIn = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse response = standIn.dispatch(request);
+                change.accept(request, response);
+                return response;
+            }
+        });
+    }
+
+    /** Edits each resource (its JSON) of the stand-in's resources lists. */
+    protected void editResources(Consumer<JsonObject> edit) {
+        changeAnswers((request, response) -> {
+            if (request.getPath().startsWith("/wsra/enoturismo/recursos/listado")) {
+                JsonArray resources = JsonParser.parseString(response.getBody().readUtf8()).getAsJsonArray();
+                resources.forEach(resource -> edit.accept(resource.getAsJsonObject()));
+                response.setBody(resources.toString());
+            }
+        });
     }
 
     protected MainActivity startApp() {

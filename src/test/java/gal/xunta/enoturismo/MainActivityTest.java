@@ -22,6 +22,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -138,6 +139,30 @@ public class MainActivityTest extends AppTestCase {
         idle();
         assertTrue(content() instanceof ExploreFragment);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void answersArrivingAfterTheirScreenWasLeftAreLetGo() throws Exception {
+        changeAnswers((request, response) -> {
+            response.setHeadersDelay(300, TimeUnit.MILLISECONDS);
+            if (request.getPath().startsWith("/wsra/enoturismo/recursos/listado")) {
+                response.setResponseCode(500);
+            }
+        });
+        startApp();
+        row(activity.findViewById(R.id.rv_denominations), 0).findViewById(R.id.row_denomination_layout).performClick();
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed(); // before the denomination's page arrives
+        Thread.sleep(600);
+        idle();
+        assertTrue(content() instanceof ExploreFragment);
+
+        tapMenu(R.id.action_location);
+        map(content(), R.id.map); // the global map asks for every resource
+        activity.getOnBackPressedDispatcher().onBackPressed(); // before the error arrives
+        waitFor(() -> activity.findViewById(R.id.main_loading).getVisibility() == View.GONE); // the error has come
+        assertTrue(content() instanceof ExploreFragment);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

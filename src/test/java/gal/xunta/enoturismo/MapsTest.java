@@ -147,10 +147,22 @@ public class MapsTest extends AppTestCase {
         search.setQuery("pazo", false);
         assertEquals(1, map.getMarkers().size());
         assertEquals("PAZO DE SANTA OLAIA", ((Resource) map.getMarkers().get(0).getTag()).getNombre());
+
+        pager(tabs).setCurrentItem(0); // the map's view goes, and its new map is ready under the search
+        idle();
+        pager(tabs).setCurrentItem(2);
+        idle();
+        GoogleMap again = map(child(tabs, ExploreMapFragment.class), R.id.map);
+        assertEquals(1, again.getMarkers().size());
     }
 
     @Test
     public void cellarMapShowsTheCellarsAndFollowsTheSearch() {
+        editResources(resource -> {
+            if (resource.get("uid").getAsString().equals("1002")) {
+                resource.remove("nombre");
+            }
+        });
         startApp();
         selectTab(R.id.navigation_cellars);
         CellarMapTabsFragment tabs = (CellarMapTabsFragment) content();

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,6 +34,7 @@ import gal.xunta.enoturismo.databinding.FragmentDetailsBinding;
 import gal.xunta.enoturismo.ui.fragments.apps.DetailsFragment;
 import gal.xunta.enoturismo.ui.fragments.apps.ImageFragment;
 import gal.xunta.enoturismo.ui.fragments.apps.exploreMap.ExploreListFragment;
+import gal.xunta.enoturismo.ui.fragments.apps.exploreMap.ExploreMapFragment;
 import gal.xunta.enoturismo.ui.fragments.apps.exploreMap.ExploreMapTabsFragment;
 
 public class ScreensTest extends AppTestCase {
@@ -122,6 +124,56 @@ public class ScreensTest extends AppTestCase {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, noResults.getVisibility());
         assertEquals("Non hai resultados", text(noResults, R.id.title_no_results));
+    }
+
+    @Test
+    public void resourcesWithoutPlaceTypeNameOrAddressStillShowInListMapAndDetails() {
+        editResources(resource -> {
+            switch (resource.get("uid").getAsString()) {
+                case "1006": // the first of Ribeiro's
+                    resource.remove("latitud");
+                    break;
+                case "1005":
+                    resource.remove("tipo");
+                    resource.addProperty("web", "museodovino.example");
+                    break;
+                case "1007":
+                    resource.remove("nombre");
+                    break;
+                case "1008":
+                    resource.remove("calle");
+                    resource.remove("municipio");
+                    resource.remove("demarcacion");
+                    break;
+            }
+        });
+        RecyclerView list = denominationList(1);
+        assertEquals(Arrays.asList("MUSEO DA ETNOGRAFÍA DO VIÑO", "Adegas", "ADEGA VAL DO AVIA", "Pazos", "",
+                "Tendas especializadas", "TENDA O BOTELLEIRO"), rows(list));
+        RecyclerView.ViewHolder winery = list.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(winery, 6); // its row recycled for the shop
+        assertEquals("", text(winery.itemView, R.id.row_explore_results_tv_address));
+        assertEquals("", text(winery.itemView, R.id.row_explore_results_tv_element));
+
+        ExploreMapTabsFragment tabs = (ExploreMapTabsFragment) content();
+        pager(tabs).setCurrentItem(2);
+        idle();
+        GoogleMap map = map(child(tabs, ExploreMapFragment.class), R.id.map);
+        waitFor(() -> map.getMarkers().size() == 2); // the museum and the pazo
+        answerLocationPermission(false);
+        SearchView search = (SearchView) tapMenu(R.id.action_search).getActionView();
+        search.setQuery("museo", false);
+        assertEquals(1, map.getMarkers().size());
+
+        pager(tabs).setCurrentItem(1);
+        idle();
+        assertEquals(Arrays.asList("MUSEO DA ETNOGRAFÍA DO VIÑO"), rows(list));
+        tapRow(list, "MUSEO DA ETNOGRAFÍA DO VIÑO");
+        GoogleMap place = map(content(), R.id.fragment_details_map);
+        waitFor(() -> !place.getMarkers().isEmpty());
+        shadowOf(app()).clearNextStartedActivities();
+        FragmentDetailsBinding.bind(content().getView()).fragmentDetailsLlWeb.performClick();
+        assertEquals("http://museodovino.example", nextIntent().getDataString()); // a web without its scheme
     }
 
     @Test

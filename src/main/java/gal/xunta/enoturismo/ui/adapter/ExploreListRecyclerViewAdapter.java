@@ -25,6 +25,7 @@ import gal.xunta.enoturismo.ui.fragments.SelectedCellarListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public class ExploreListRecyclerViewAdapter extends RecyclerView.Adapter<ExploreListRecyclerViewAdapter.BaseViewHolder> implements AdapterDataProvider {
 
@@ -39,9 +40,9 @@ public class ExploreListRecyclerViewAdapter extends RecyclerView.Adapter<Explore
         this.itemList = new ArrayList<>();
         String lastTipo = null;
         for (Resource r : resourceList) {
-            if (!r.getTipo().getTitulo().equals(lastTipo) && headers) {
-                itemList.add(new HeaderItem(r.getTipo().getTitulo()));
-                lastTipo = r.getTipo().getTitulo();
+            if (!Objects.equals(CellarComparator.type(r), lastTipo) && headers) {
+                itemList.add(new HeaderItem(CellarComparator.type(r)));
+                lastTipo = CellarComparator.type(r);
             }
             itemList.add(r);
         }
@@ -72,16 +73,21 @@ public class ExploreListRecyclerViewAdapter extends RecyclerView.Adapter<Explore
             Resource resource = (Resource) object;
 
             if (resource.getNombre() != null) viewHolder.title.setText(resource.getNombre());
+            else viewHolder.title.setText(null);
 
             if (resource.getImagenes() != null && resource.getImagenes().size() != 0) {
                 Glide.with(activity.getApplicationContext())
                         .load(resource.getImagenes().get(0).getUrl())
                         .centerCrop()
                         .into(viewHolder.mainImage);
+            } else {
+                Glide.with(activity.getApplicationContext()).clear(viewHolder.mainImage);
             }
 
             if (resource.getDemarcacion() != null) {
                 viewHolder.elementText.setText(resource.getDemarcacion());
+            } else {
+                viewHolder.elementText.setText(null);
             }
 
             String address = "";
@@ -97,6 +103,8 @@ public class ExploreListRecyclerViewAdapter extends RecyclerView.Adapter<Explore
 
             if (!address.isEmpty())
                 viewHolder.addressText.setText(address);
+            else
+                viewHolder.addressText.setText(null);
 
             viewHolder.layout.setOnClickListener(view -> cellarListener.onCellarClicked(resource));
         } else {

@@ -108,6 +108,7 @@ public class HorizontalDenominationsRecyclerViewAdapter extends RecyclerView.Ada
             drawable.setTint(activity.getResources().getColor(R.color.defaultIconColor));
             holder.logo.setBackground(activity.getResources().getDrawable(R.color.HorizontalDenominationsBackgroundColor));
             holder.layout.setSelected(false);
+            holder.layout.setBackground(null);
         }
         holder.logo.setImageResource(id);
         holder.denominationName.setText(name);

@@ -251,7 +251,8 @@ public class DetailsFragment extends Fragment implements OnMapReadyCallback {
             binding.fragmentDetailsTvWeb.setTextColor(getResources().getColor(R.color.textColorPrimary));
             binding.fragmentDetailsLlWeb.setOnClickListener(v -> {
                 final Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(cellar.getWeb()));
+                Uri web = Uri.parse(cellar.getWeb());
+                i.setData(web.getScheme() == null ? Uri.parse("http://" + cellar.getWeb()) : web);
                 startActivity(i);
             });
         }
@@ -265,7 +266,7 @@ public class DetailsFragment extends Fragment implements OnMapReadyCallback {
             calle = cellar.getCalle();
         }
 
-        if (calle.length() > 0) {
+        if (calle.length() > 0 && cellar.getMunicipio() != null) {
             calle += " - " + cellar.getMunicipio();
         } else if (cellar.getMunicipio() != null) {
             calle = cellar.getMunicipio();
@@ -292,7 +293,7 @@ public class DetailsFragment extends Fragment implements OnMapReadyCallback {
         });
         binding.indicator.setViewPager(binding.fragmentDetailsVpImages);
 
-        if (cellar.getLatitud() == null && cellar.getLongitud() == null) {
+        if (cellar.getLatitud() == null || cellar.getLongitud() == null) {
             binding.llLocation.setVisibility(View.GONE);
         } else {
             final SupportMapFragment mapFragment = (SupportMapFragment) Objects.requireNonNull(this.getChildFragmentManager()
@@ -367,7 +368,7 @@ public class DetailsFragment extends Fragment implements OnMapReadyCallback {
                         .position(new LatLng(cellar.getLatitud(), cellar.getLongitud()))
                         .title(cellar.getNombre());
 
-                if (cellar.getTipo().getId() != null) {
+                if (cellar.getTipo() != null && cellar.getTipo().getId() != null) {
                     if (cellar.getTipo().getId() == 129 || cellar.getTipo().getId() == 36
                             || cellar.getTipo().getId() == 135 || cellar.getTipo().getId() == 134
                             || cellar.getTipo().getId() == 1000220) {

@@ -138,7 +138,7 @@ public class GlobalMapFragment extends Fragment implements OnMapReadyCallback, G
             String level2 = "";
             if(r.getCalle()!=null)
                 level2 = r.getCalle();
-            if(level2.length()>0){
+            if(level2.length()>0 && r.getMunicipio()!=null){
                 level2 = level2 + " - "  + r.getMunicipio();
             }else if(r.getMunicipio()!=null){
                 level2 = r.getMunicipio();
@@ -251,7 +251,7 @@ public class GlobalMapFragment extends Fragment implements OnMapReadyCallback, G
                     MarkerOptions mo = new MarkerOptions();
                     mo.position(new LatLng(r.getLatitud(), r.getLongitud()));
 
-                    if (r.getTipo().getId() != null) {
+                    if (r.getTipo() != null && r.getTipo().getId() != null) {
                         if (r.getTipo().getId() == 129 || r.getTipo().getId() == 36 || r.getTipo().getId() == 135 || r.getTipo().getId() == 134 || r.getTipo().getId() == 1000220) { //Rooms
                             mo.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_tourist_homes_map));
                         } else if (r.getTipo().getId() == 150 || r.getTipo().getId() == 388) {//wineries
@@ -277,6 +277,7 @@ public class GlobalMapFragment extends Fragment implements OnMapReadyCallback, G
             public void onNotFound() {
                 activityListener.showLoad(false);
                 googleMap.getUiSettings().setAllGesturesEnabled(true);
+                if (getContext() == null) return;
 
                 Toast.makeText(getContext(), R.string.error_not_found_title, Toast.LENGTH_LONG).show();
             }
@@ -285,6 +286,7 @@ public class GlobalMapFragment extends Fragment implements OnMapReadyCallback, G
             public void onError(Exception ex) {
                 activityListener.showLoad(false);
                 googleMap.getUiSettings().setAllGesturesEnabled(true);
+                if (getContext() == null) return;
 
                 if (ex.toString().contains("Network"))
                     Toast.makeText(getContext(), R.string.error_connection_title, Toast.LENGTH_LONG).show();

@@ -235,7 +235,7 @@ public class CellarFragment extends Fragment {
             if (filterText != null && !filterText.isEmpty()) {
                 cellarList = new ArrayList<>();
                 for (int i = 0; i < originalCellars.size(); i++) {
-                    if (originalCellars.get(i).getNombre().contains(filterText.toUpperCase())) {
+                    if (originalCellars.get(i).getNombre() != null && originalCellars.get(i).getNombre().contains(filterText.toUpperCase())) {
                         cellarList.add(originalCellars.get(i));
                     }
                 }

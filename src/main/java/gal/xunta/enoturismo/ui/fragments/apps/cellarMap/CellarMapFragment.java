@@ -180,7 +180,7 @@ public class CellarMapFragment extends Fragment implements OnMapReadyCallback, G
             if (resource.getCalle() != null) {
                 adress = resource.getCalle();
             }
-            if(adress.length() > 0) {
+            if(adress.length() > 0 && resource.getMunicipio() != null) {
                 adress += " - " + resource.getMunicipio();
             } else if (resource.getMunicipio() != null) {
                 adress = resource.getMunicipio();
@@ -348,7 +348,7 @@ public class CellarMapFragment extends Fragment implements OnMapReadyCallback, G
             if (filterText != null && !filterText.isEmpty()) {
                 resourceList = new ArrayList<>();
                 for (int i = 0; i < filterResourceList.size(); i++) {
-                    if (filterResourceList.get(i).getNombre().contains(filterText.toUpperCase())) {
+                    if (filterResourceList.get(i).getNombre() != null && filterResourceList.get(i).getNombre().contains(filterText.toUpperCase())) {
                         resourceList.add(filterResourceList.get(i));
                     }
                 }

@@ -1,5 +1,6 @@
 package gal.xunta.enoturismo.ui.fragments.apps.exploreMap;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -163,7 +164,11 @@ public class DenominationOfOriginFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Context context = view.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device opens this link
+                }
                 return true;
             }
 

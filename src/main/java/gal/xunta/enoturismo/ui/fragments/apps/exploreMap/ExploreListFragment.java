@@ -236,7 +236,7 @@ public class ExploreListFragment extends Fragment {
             } else {
                 cellarList = new ArrayList<>();
                 for (int i = 0; i < originalCellars.size(); i++) {
-                    if (originalCellars.get(i).getNombre().contains(queryText.toUpperCase())) {
+                    if (originalCellars.get(i).getNombre() != null && originalCellars.get(i).getNombre().contains(queryText.toUpperCase())) {
                         cellarList.add(originalCellars.get(i));
                     }
                 }

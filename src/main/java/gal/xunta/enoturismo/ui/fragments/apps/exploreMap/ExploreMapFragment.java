@@ -130,12 +130,14 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
 
         requestPermissionLocation(googleMap);
 
-        if (originalMarkers != null) {
-            setMarkers(originalMarkers);
-        } else {
+        if (originalMarkers == null) {
             originalMarkers = exploreListener.getOriginalCellars();
-            setMarkers(exploreListener.getOriginalCellars());
         }
+        if (filterResourceType == null) {
+            queryText = exploreListener.getFilterText();
+            filterResourceType = exploreListener.getResourceType();
+        }
+        setFilter();
     }
 
     @Override
@@ -156,7 +158,7 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
             if(resource.getCalle() != null)
                 ubication = resource.getCalle();
 
-            if(ubication.length() > 0){
+            if(ubication.length() > 0 && resource.getMunicipio() != null){
                 ubication += " - " + resource.getMunicipio();
             }else if (resource.getMunicipio() != null){
                 ubication = resource.getMunicipio();
@@ -268,7 +270,7 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(resource.getLatitud(), resource.getLongitud()));
 
-            if(resource.getTipo().getId() != null){
+            if(resource.getTipo() != null && resource.getTipo().getId() != null){
                 if(resource.getTipo().getId() == 129 || resource.getTipo().getId() == 36 || resource.getTipo().getId() == 135 || resource.getTipo().getId() == 134|| resource.getTipo().getId() == 1000220)
                     markerOptions.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_tourist_homes_map));
                 else if(resource.getTipo().getId() == 150 || resource.getTipo().getId() == 388)
@@ -447,7 +449,7 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
                 resources = new ArrayList<>();
 
                 for (int i = 0; i < originalMarkers.size(); i++) {
-                    if (originalMarkers.get(i).getNombre().contains(queryText.toUpperCase())) {
+                    if (originalMarkers.get(i).getNombre() != null && originalMarkers.get(i).getNombre().contains(queryText.toUpperCase())) {
                         resources.add(originalMarkers.get(i));
                     }
                 }

@@ -156,7 +156,7 @@ public class ExploreMapTabsFragment extends Fragment implements ExploreListener 
                         @Override
                         public void onSuccess(DenominationInfo denominationInfo) {
                             ExploreMapTabsFragment.this.denominationInfo = denominationInfo;
-                            getItems(denomination);
+                            if (mListener != null) getItems(denomination);
                         }
 
                         @Override
@@ -210,8 +210,8 @@ public class ExploreMapTabsFragment extends Fragment implements ExploreListener 
     }
 
     private void setAdapter() {
+        if (!isAdded() || getView() == null) return;
         binding.tabs.removeOnTabSelectedListener(onTabSelectedListener);
-        if (!isAdded()) return;
         MapPagerAdapter mapPagerAdapter = new MapPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, getContext(),
                 denominationInfo, denominationDetail);
@@ -237,12 +237,14 @@ public class ExploreMapTabsFragment extends Fragment implements ExploreListener 
                                 mListener.showLoad(false);
                                 originalCellars = cellars;
                                 if (getActivity() != null && !getActivity().isFinishing() && mListener != null) {
-                                    LatLng min, max;
-                                    min = new LatLng(cellars.get(0).getLatitud(), cellars.get(0).getLongitud());
-                                    max = min;
+                                    LatLng min = null, max = null;
                                     for (Resource c : cellars) {
                                         if (c.getLatitud() != null && c.getLongitud() != null) {
                                             LatLng cellar = new LatLng(c.getLatitud(), c.getLongitud());
+                                            if (min == null) {
+                                                min = cellar;
+                                                max = cellar;
+                                            }
                                             if (cellar.latitude < min.latitude) {
                                                 min = new LatLng(cellar.latitude, min.longitude);
                                             }
@@ -257,7 +259,7 @@ public class ExploreMapTabsFragment extends Fragment implements ExploreListener 
                                             }
                                         }
                                     }
-                                    denominationBounds = new LatLngBounds(min, max);
+                                    denominationBounds = min != null ? new LatLngBounds(min, max) : null;
                                 }
                                 setAdapter();
                             }
