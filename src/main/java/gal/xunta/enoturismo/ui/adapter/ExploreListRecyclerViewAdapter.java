@@ -40,9 +40,10 @@ public class ExploreListRecyclerViewAdapter extends RecyclerView.Adapter<Explore
         this.itemList = new ArrayList<>();
         String lastTipo = null;
         for (Resource r : resourceList) {
-            if (!Objects.equals(CellarComparator.type(r), lastTipo) && headers) {
-                itemList.add(new HeaderItem(CellarComparator.type(r)));
-                lastTipo = CellarComparator.type(r);
+            String tipo = CellarComparator.type(r);
+            if (!Objects.equals(tipo, lastTipo) && headers) {
+                itemList.add(new HeaderItem(tipo));
+                lastTipo = tipo;
             }
             itemList.add(r);
         }
