@@ -140,15 +140,15 @@ public class GetDetailDenomination {
         public GetDetailDenomination build() {
             url = BASE_PATH + END_POINT_GET_DETAIL;
 
-            boolean webService = false;
+            boolean hasQuery = false;
 
             if(!TextUtils.isEmpty(lang)) {
-                webService = true;
+                hasQuery = true;
                 url += "?langId=" + lang;
             }
 
             if(denomination != null && !TextUtils.isEmpty(denomination.toString())) {
-                if(webService) {
+                if(hasQuery) {
                     url += "&denominacion=" + denomination;
                 } else {
                     url += "?denominacion=" + denomination;

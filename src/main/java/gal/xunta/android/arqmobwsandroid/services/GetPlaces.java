@@ -73,8 +73,8 @@ public class GetPlaces {
                     try {
                         String jsonString = Objects.requireNonNull(response.body()).string();
                         Gson gsonObj = new Gson();
-                        Type listOfMyClassObject = new TypeToken<List<PlaceDTO>>() {}.getType();
-                        List<PlaceDTO> places = gsonObj.fromJson(jsonString, listOfMyClassObject);
+                        Type listType = new TypeToken<List<PlaceDTO>>() {}.getType();
+                        List<PlaceDTO> places = gsonObj.fromJson(jsonString, listType);
 
                         List<Place> mapPlace = PlaceMapper.fromDTOList(places);
                         mainHandler.post(() -> listener.onSuccess(mapPlace));

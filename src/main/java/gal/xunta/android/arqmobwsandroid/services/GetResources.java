@@ -75,8 +75,8 @@ public class GetResources {
                     try {
                         String jsonString = Objects.requireNonNull(response.body()).string();
                         Gson gsonObj = new Gson();
-                        Type listOfMyClassObject = new TypeToken<List<ResourceDTO>>() {}.getType();
-                        List<ResourceDTO> resources = gsonObj.fromJson(jsonString, listOfMyClassObject);
+                        Type listType = new TypeToken<List<ResourceDTO>>() {}.getType();
+                        List<ResourceDTO> resources = gsonObj.fromJson(jsonString, listType);
 
                         List<Resource> mapResource = ResourceMapper.fromDTOList(resources);
                         mainHandler.post(() -> listener.onSuccess(mapResource));
@@ -153,24 +153,24 @@ public class GetResources {
         public GetResources build()  {
             url = BASE_PATH + END_POINT_GET_RESOURCES;
 
-            boolean webService = false;
+            boolean hasQuery = false;
 
             if(!TextUtils.isEmpty(lang)) {
-                webService = true;
+                hasQuery = true;
                 url += "?idioma=" + lang;
             }
 
             if(!TextUtils.isEmpty(type)) {
-                if(!webService) {
+                if(!hasQuery) {
                     url += "?tipo=" + type;
-                    webService = true;
+                    hasQuery = true;
                 } else {
                     url += "&tipo=" + type;
                 }
             }
 
             if(denomination != null && !TextUtils.isEmpty(denomination.toString())) {
-                if(webService) {
+                if(hasQuery) {
                     url += "&demarcacion=" + denomination;
                 } else {
                     url += "?demarcacion=" + denomination;

@@ -73,8 +73,8 @@ public class GetRouteProfile {
                     try {
                         String jsonString = Objects.requireNonNull(response.body()).string();
                         Gson gsonObj = new Gson();
-                        Type listOfMyClassObject = new TypeToken<List<RouteProfileDTO>>() {}.getType();
-                        List<RouteProfileDTO> routeProfiles = gsonObj.fromJson(jsonString, listOfMyClassObject);
+                        Type listType = new TypeToken<List<RouteProfileDTO>>() {}.getType();
+                        List<RouteProfileDTO> routeProfiles = gsonObj.fromJson(jsonString, listType);
 
                         List<RouteProfile> mapRouteProfile = RouteProfileMapper.fromDTOList(routeProfiles);
                         mainHandler.post(() -> listener.onSuccess(mapRouteProfile));

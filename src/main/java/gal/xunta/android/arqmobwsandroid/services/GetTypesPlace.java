@@ -70,8 +70,8 @@ public class GetTypesPlace {
                     try {
                         String jsonString = Objects.requireNonNull(response.body()).string();
                         Gson gsonObj = new Gson();
-                        java.lang.reflect.Type listOfMyClassObject = new TypeToken<List<TypeDTO>>() {}.getType();
-                        List<TypeDTO> types = gsonObj.fromJson(jsonString, listOfMyClassObject);
+                        java.lang.reflect.Type listType = new TypeToken<List<TypeDTO>>() {}.getType();
+                        List<TypeDTO> types = gsonObj.fromJson(jsonString, listType);
 
                         List<Type> mapType = TypeMapper.fromDTOList(types);
                         mainHandler.post(() -> listener.onSuccess(mapType));
