@@ -106,7 +106,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.Item
                 String imageUrl = (String) item.getImage();
                 if (!TextUtils.isEmpty(imageUrl)) {
                     Glide.with(context)
-                            .load((String) item.getImage())
+                            .load(imageUrl)
                             .into(ivImage);
                 }
             }

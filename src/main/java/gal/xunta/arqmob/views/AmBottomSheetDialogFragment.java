@@ -130,8 +130,8 @@ public class AmBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
         BottomSheetViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_am_bottom_sheet_dialog_list_dialog_item, parent, false));
-            text = (TextView) itemView.findViewById(R.id.text);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            text = itemView.findViewById(R.id.text);
+            image = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -157,7 +157,7 @@ public class AmToolbarView extends MaterialToolbar {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.removeRule(RelativeLayout.CENTER_VERTICAL);
-        params.addRule(align, -1);
+        params.addRule(align, RelativeLayout.TRUE);
         view.setLayoutParams(params);
     }
 

@@ -28,11 +28,11 @@ public class AmTutorialFragment extends Fragment {
     private ObservableTutorialPosition observablePosition;
     private ObservableTutorialFinish observableFinish;
 
-    static AmTutorialFragment newInstance(AmTutorialItem item, boolean newLastItem, ObservableTutorialPosition observablePosition, ObservableTutorialFinish observableFinish) {
+    static AmTutorialFragment newInstance(AmTutorialItem item, boolean lastItem, ObservableTutorialPosition observablePosition, ObservableTutorialFinish observableFinish) {
         AmTutorialFragment fragment = new AmTutorialFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PARAM_ITEM, item);
-        args.putBoolean(ARG_PARAM_LAST_ITEM, newLastItem);
+        args.putBoolean(ARG_PARAM_LAST_ITEM, lastItem);
         args.putSerializable(ARG_PARAM_OBSERVER_POSITION, observablePosition);
         args.putSerializable(ARG_PARAM_OBSERVER_FINISH, observableFinish);
         fragment.setArguments(args);
@@ -77,7 +77,7 @@ public class AmTutorialFragment extends Fragment {
             }
         }
 
-        next.setOnClickListener(view1 -> {
+        next.setOnClickListener(v -> {
             if (lastItem) {
                 close();
             } else {
@@ -93,8 +93,7 @@ public class AmTutorialFragment extends Fragment {
 
     private void next() {
 
-        int newInt = observablePosition.getValue() + 1;
-        observablePosition.setValue(newInt);
+        observablePosition.setValue(observablePosition.getValue() + 1);
 
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import gal.xunta.arqmob.R;
@@ -96,17 +97,17 @@ public class AmTutorialView extends RelativeLayout {
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                observablePosition.setValue(i);
+            public void onPageSelected(int position) {
+                observablePosition.setValue(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -125,7 +126,7 @@ public class AmTutorialView extends RelativeLayout {
         FragmentManager fragmentManager = getFragmentManager();
 
         if (fragmentManager != null) {
-            adapter = new TutorialPagerAdapter(fragmentManager, 1, items, observablePosition, observableFinish);
+            adapter = new TutorialPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, items, observablePosition, observableFinish);
             pager.setAdapter(adapter);
         }
     }
@@ -138,7 +139,7 @@ public class AmTutorialView extends RelativeLayout {
             fragmentManager = activity.getSupportFragmentManager();
         }
 
-        adapter = new TutorialPagerAdapter(fragmentManager, 1, items, observablePosition, observableFinish);
+        adapter = new TutorialPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, items, observablePosition, observableFinish);
         pager.setAdapter(adapter);
     }
 
