@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Denomination;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.DenominationDetail;
 import gal.xunta.enoturismo.R;
+import gal.xunta.enoturismo.ui.common.Constants;
 
 public class DenominationsRecyclerViewAdapter extends RecyclerView.Adapter<DenominationsRecyclerViewAdapter.ViewHolder> {
 
@@ -35,27 +36,27 @@ public class DenominationsRecyclerViewAdapter extends RecyclerView.Adapter<Denom
 
         switch (position)
         {
-            case 0:
+            case Constants.MONTERREI:
                 holder.title.setText(R.string.monterrei);
                 holder.background.setImageResource(R.drawable.img_monterrei);
                 holder.logo.setImageResource(R.drawable.ic_monterrei);
                 break;
-            case 1:
+            case Constants.O_RIBEIRO:
                 holder.title.setText(R.string.o_ribeiro);
                 holder.background.setImageResource(R.drawable.img_ribeiro);
                 holder.logo.setImageResource(R.drawable.ic_ribeiro);
                 break;
-            case 2:
+            case Constants.RIAS_BAIXAS:
                 holder.title.setText(R.string.rias_baixas);
                 holder.background.setImageResource(R.drawable.img_rias);
                 holder.logo.setImageResource(R.drawable.ic_rias);
                 break;
-            case 3:
+            case Constants.RIBEIRA:
                 holder.title.setText(R.string.ribeira_sacra);
                 holder.background.setImageResource(R.drawable.img_ribeira);
                 holder.logo.setImageResource(R.drawable.ic_ribeira);
                 break;
-            case 4:
+            case Constants.VALDEORRAS:
                 holder.title.setText(R.string.valdeorras);
                 holder.background.setImageResource(R.drawable.img_valdeorras);
                 holder.logo.setImageResource(R.drawable.ic_valdeorras);
@@ -67,19 +68,19 @@ public class DenominationsRecyclerViewAdapter extends RecyclerView.Adapter<Denom
             DenominationDetail detail;
             switch (position)
             {
-                case 1:
+                case Constants.O_RIBEIRO:
                     denomination = Denomination.RIBEIRO;
                     detail = DenominationDetail.RIBEIRO;
                     break;
-                case 2:
+                case Constants.RIAS_BAIXAS:
                     denomination = Denomination.RIAS_BAIXAS;
                     detail = DenominationDetail.RIAS_BAIXAS;
                     break;
-                case 3:
+                case Constants.RIBEIRA:
                     denomination = Denomination.RIBEIRA_SACRA;
                     detail = DenominationDetail.RIBEIRA_SACRA;
                     break;
-                case 4:
+                case Constants.VALDEORRAS:
                     denomination = Denomination.VALDEORRAS;
                     detail = DenominationDetail.VALDEORRAS;
                     break;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Denomination;
 import gal.xunta.enoturismo.R;
+import gal.xunta.enoturismo.ui.common.Constants;
 import gal.xunta.enoturismo.ui.fragments.DenominationChangeListener;
 
 public class HorizontalDenominationsRecyclerViewAdapter extends RecyclerView.Adapter<HorizontalDenominationsRecyclerViewAdapter.ViewHolder> {
@@ -41,20 +42,20 @@ public class HorizontalDenominationsRecyclerViewAdapter extends RecyclerView.Ada
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         switch (position) {
-            case 0:
-                draw(R.drawable.ic_monterrei_tintable, holder, activity.getString(R.string.monterrei), selectedDenomination == 0, R.color.colorMonterreiSelected);
+            case Constants.MONTERREI:
+                draw(R.drawable.ic_monterrei_tintable, holder, activity.getString(R.string.monterrei), selectedDenomination == Constants.MONTERREI, R.color.colorMonterreiSelected);
                 break;
-            case 1:
-                draw(R.drawable.ic_ribeiro_tintable, holder, activity.getString(R.string.o_ribeiro), selectedDenomination == 1, R.color.colorRibeiroSelected);
+            case Constants.O_RIBEIRO:
+                draw(R.drawable.ic_ribeiro_tintable, holder, activity.getString(R.string.o_ribeiro), selectedDenomination == Constants.O_RIBEIRO, R.color.colorRibeiroSelected);
                 break;
-            case 2:
-                draw(R.drawable.ic_rias_tintable, holder, activity.getString(R.string.rias_baixas), selectedDenomination == 2, R.color.colorRiasBaixasSelected);
+            case Constants.RIAS_BAIXAS:
+                draw(R.drawable.ic_rias_tintable, holder, activity.getString(R.string.rias_baixas), selectedDenomination == Constants.RIAS_BAIXAS, R.color.colorRiasBaixasSelected);
                 break;
-            case 3:
-                draw(R.drawable.ic_ribeira_tintable, holder, activity.getString(R.string.ribeira_sacra), selectedDenomination == 3, R.color.colorRibeiraSacraSelected);
+            case Constants.RIBEIRA:
+                draw(R.drawable.ic_ribeira_tintable, holder, activity.getString(R.string.ribeira_sacra), selectedDenomination == Constants.RIBEIRA, R.color.colorRibeiraSacraSelected);
                 break;
-            case 4:
-                draw(R.drawable.ic_valdeorras_tintable, holder, activity.getString(R.string.valdeorras), selectedDenomination == 4, R.color.colorValdeorrasSelected);
+            case Constants.VALDEORRAS:
+                draw(R.drawable.ic_valdeorras_tintable, holder, activity.getString(R.string.valdeorras), selectedDenomination == Constants.VALDEORRAS, R.color.colorValdeorrasSelected);
                 break;
         }
 
@@ -66,19 +67,19 @@ public class HorizontalDenominationsRecyclerViewAdapter extends RecyclerView.Ada
             } else {
                 selectedDenomination = position;
                 switch (position) {
-                    case 0:
+                    case Constants.MONTERREI:
                         denomination = Denomination.MONTERREI;
                         break;
-                    case 1:
+                    case Constants.O_RIBEIRO:
                         denomination = Denomination.RIBEIRO;
                         break;
-                    case 2:
+                    case Constants.RIAS_BAIXAS:
                         denomination = Denomination.RIAS_BAIXAS;
                         break;
-                    case 3:
+                    case Constants.RIBEIRA:
                         denomination = Denomination.RIBEIRA_SACRA;
                         break;
-                    case 4:
+                    case Constants.VALDEORRAS:
                         denomination = Denomination.VALDEORRAS;
                         break;
                     default:

@@ -58,6 +58,7 @@ import gal.xunta.enoturismo.R;
 import gal.xunta.enoturismo.data.utils.PreferenceUtils;
 import gal.xunta.enoturismo.databinding.FragmentDetailsBinding;
 import gal.xunta.enoturismo.ui.adapter.DetailsImagesPagerAdapter;
+import gal.xunta.enoturismo.ui.common.Types;
 import gal.xunta.enoturismo.ui.fragments.GlobalComunicateListener;
 
 import java.util.ArrayList;
@@ -369,15 +370,15 @@ public class DetailsFragment extends Fragment implements OnMapReadyCallback {
                         .title(cellar.getNombre());
 
                 if (cellar.getTipo() != null && cellar.getTipo().getId() != null) {
-                    if (cellar.getTipo().getId() == 129 || cellar.getTipo().getId() == 36
-                            || cellar.getTipo().getId() == 135 || cellar.getTipo().getId() == 134
-                            || cellar.getTipo().getId() == 1000220) {
+                    if (cellar.getTipo().getId() == Types.HOTEL || cellar.getTipo().getId() == Types.PAZO
+                            || cellar.getTipo().getId() == Types.PENSION || cellar.getTipo().getId() == Types.RURAL_TOURISM
+                            || cellar.getTipo().getId() == Types.TOURIST_HOMES) {
                         marker.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_tourist_homes_map));
-                    } else if (cellar.getTipo().getId() == 150 || cellar.getTipo().getId() == 388) {
+                    } else if (cellar.getTipo().getId() == Types.CELLAR || cellar.getTipo().getId() == Types.DISTILLERY) {
                         marker.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_cellars_map));
-                    } else if (cellar.getTipo().getId() == 387) {
+                    } else if (cellar.getTipo().getId() == Types.SPECIALIZED_TRADE_CENTER) {
                         marker.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_trade_center_map));
-                    } else if (cellar.getTipo().getId() == 142) {
+                    } else if (cellar.getTipo().getId() == Types.RESTAURANT) {
                         marker.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_restaurant_map));
                     } else {
                         marker.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_otros_map));

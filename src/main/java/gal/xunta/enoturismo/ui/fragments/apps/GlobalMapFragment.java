@@ -49,6 +49,7 @@ import gal.xunta.android.arqmobwsandroid.services.GetResources;
 import gal.xunta.enoturismo.R;
 import gal.xunta.enoturismo.data.utils.PreferenceUtils;
 import gal.xunta.enoturismo.databinding.FragmentMapBinding;
+import gal.xunta.enoturismo.ui.common.Types;
 import gal.xunta.enoturismo.ui.fragments.GlobalComunicateListener;
 
 import java.util.List;
@@ -252,13 +253,13 @@ public class GlobalMapFragment extends Fragment implements OnMapReadyCallback, G
                     mo.position(new LatLng(r.getLatitud(), r.getLongitud()));
 
                     if (r.getTipo() != null && r.getTipo().getId() != null) {
-                        if (r.getTipo().getId() == 129 || r.getTipo().getId() == 36 || r.getTipo().getId() == 135 || r.getTipo().getId() == 134 || r.getTipo().getId() == 1000220) { //Rooms
+                        if (r.getTipo().getId() == Types.HOTEL || r.getTipo().getId() == Types.PAZO || r.getTipo().getId() == Types.PENSION || r.getTipo().getId() == Types.RURAL_TOURISM || r.getTipo().getId() == Types.TOURIST_HOMES) { //Rooms
                             mo.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_tourist_homes_map));
-                        } else if (r.getTipo().getId() == 150 || r.getTipo().getId() == 388) {//wineries
+                        } else if (r.getTipo().getId() == Types.CELLAR || r.getTipo().getId() == Types.DISTILLERY) {//wineries
                             mo.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_cellars_map));
-                        } else if (r.getTipo().getId() == 387) {//trade centers
+                        } else if (r.getTipo().getId() == Types.SPECIALIZED_TRADE_CENTER) {//trade centers
                             mo.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_trade_center_map));
-                        } else if (r.getTipo().getId() == 142) {//restaurants
+                        } else if (r.getTipo().getId() == Types.RESTAURANT) {//restaurants
                             mo.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_restaurant_map));
                         } else {//others
                             mo.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_otros_map));

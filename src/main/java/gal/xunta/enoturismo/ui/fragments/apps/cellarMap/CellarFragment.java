@@ -25,6 +25,7 @@ import gal.xunta.enoturismo.data.utils.PreferenceUtils;
 import gal.xunta.enoturismo.databinding.FragmentCellarBinding;
 import gal.xunta.enoturismo.ui.adapter.ExploreListRecyclerViewAdapter;
 import gal.xunta.enoturismo.ui.adapter.HorizontalDenominationsRecyclerViewAdapter;
+import gal.xunta.enoturismo.ui.common.Types;
 import gal.xunta.enoturismo.ui.fragments.GlobalComunicateListener;
 import gal.xunta.enoturismo.ui.fragments.apps.DetailsFragment;
 
@@ -157,7 +158,7 @@ public class CellarFragment extends Fragment {
                             activityListener.showLoad(false);
                             originalCellars = new ArrayList<>();
                             for (Resource res : data) {
-                                if (res.getTipo() != null && res.getTipo().getId() != null && (res.getTipo().getId() == 150 || res.getTipo().getId() == 388))
+                                if (res.getTipo() != null && res.getTipo().getId() != null && (res.getTipo().getId() == Types.CELLAR || res.getTipo().getId() == Types.DISTILLERY))
                                     originalCellars.add(res);
                             }
                             cellarListener.onFilterList(originalCellars);

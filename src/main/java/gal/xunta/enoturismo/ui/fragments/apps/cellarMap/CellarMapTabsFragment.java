@@ -20,6 +20,7 @@ import gal.xunta.enoturismo.R;
 import gal.xunta.enoturismo.data.utils.PreferenceUtils;
 import gal.xunta.enoturismo.databinding.FragmentMapTabsBinding;
 import gal.xunta.enoturismo.ui.adapter.CellarMapPagerAdapter;
+import gal.xunta.enoturismo.ui.common.Types;
 import gal.xunta.enoturismo.ui.fragments.GlobalComunicateListener;
 
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class CellarMapTabsFragment extends Fragment implements CellarListener {
                         for (Resource resource : object) {
                             if (resource.getTipo() != null && resource.getTipo().getId() != null) {
                                 // Only cellar and cup house resource types are shown
-                                if ((resource.getTipo().getId() == 150L || resource.getTipo().getId() == 388L)) {
+                                if ((resource.getTipo().getId() == Types.CELLAR || resource.getTipo().getId() == Types.DISTILLERY)) {
                                     resourceList.add(resource);
                                 }
                             }

@@ -23,6 +23,8 @@ import gal.xunta.android.arqmobwsandroid.model.response.domain.Resource;
 import gal.xunta.enoturismo.R;
 import gal.xunta.enoturismo.databinding.FragmentExploreListBinding;
 import gal.xunta.enoturismo.ui.adapter.ExploreListRecyclerViewAdapter;
+import gal.xunta.enoturismo.ui.common.Constants;
+import gal.xunta.enoturismo.ui.common.Types;
 import gal.xunta.enoturismo.ui.fragments.GlobalComunicateListener;
 import gal.xunta.enoturismo.ui.fragments.apps.DetailsFragment;
 
@@ -87,11 +89,11 @@ public class ExploreListFragment extends Fragment {
             filterResourceType = exploreListener.getResourceType();
         }
         if (filterResourceType != null) {
-            menu.findItem(R.id.action_filter_accommodations).setChecked(filterResourceType[0]);
-            menu.findItem(R.id.action_filter_cellars).setChecked(filterResourceType[1]);
-            menu.findItem(R.id.action_filter_shops).setChecked(filterResourceType[2]);
-            menu.findItem(R.id.action_filter_restaurants).setChecked(filterResourceType[3]);
-            menu.findItem(R.id.action_filter_others).setChecked(filterResourceType[4]);
+            menu.findItem(R.id.action_filter_accommodations).setChecked(filterResourceType[Constants.FILTER_ACOMODATIONS]);
+            menu.findItem(R.id.action_filter_cellars).setChecked(filterResourceType[Constants.FILTER_CELLARS]);
+            menu.findItem(R.id.action_filter_shops).setChecked(filterResourceType[Constants.FILTER_SHOPS]);
+            menu.findItem(R.id.action_filter_restaurants).setChecked(filterResourceType[Constants.FILTER_RESTAURANTS]);
+            menu.findItem(R.id.action_filter_others).setChecked(filterResourceType[Constants.FILTER_OTHERS]);
         }
         if (queryText != null) {
             //Controlar el búscador o activarlo en el caso de que se haya guardado una búsqueda
@@ -154,28 +156,28 @@ public class ExploreListFragment extends Fragment {
             });
         }
         if (item.getItemId() == R.id.action_filter_accommodations) {
-            filterResourceType[0] = !filterResourceType[0];
-            item.setChecked(filterResourceType[0]);
+            filterResourceType[Constants.FILTER_ACOMODATIONS] = !filterResourceType[Constants.FILTER_ACOMODATIONS];
+            item.setChecked(filterResourceType[Constants.FILTER_ACOMODATIONS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
         if (item.getItemId() == R.id.action_filter_cellars) {
-            filterResourceType[1] = !filterResourceType[1];
-            item.setChecked(filterResourceType[1]);
+            filterResourceType[Constants.FILTER_CELLARS] = !filterResourceType[Constants.FILTER_CELLARS];
+            item.setChecked(filterResourceType[Constants.FILTER_CELLARS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
         if (item.getItemId() == R.id.action_filter_shops) {
-            filterResourceType[2] = !filterResourceType[2];
-            item.setChecked(filterResourceType[2]);
+            filterResourceType[Constants.FILTER_SHOPS] = !filterResourceType[Constants.FILTER_SHOPS];
+            item.setChecked(filterResourceType[Constants.FILTER_SHOPS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
         if (item.getItemId() == R.id.action_filter_restaurants) {
-            filterResourceType[3] = !filterResourceType[3];
-            item.setChecked(filterResourceType[3]);
+            filterResourceType[Constants.FILTER_RESTAURANTS] = !filterResourceType[Constants.FILTER_RESTAURANTS];
+            item.setChecked(filterResourceType[Constants.FILTER_RESTAURANTS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
         if (item.getItemId() == R.id.action_filter_others) {
-            filterResourceType[4] = !filterResourceType[4];
-            item.setChecked(filterResourceType[4]);
+            filterResourceType[Constants.FILTER_OTHERS] = !filterResourceType[Constants.FILTER_OTHERS];
+            item.setChecked(filterResourceType[Constants.FILTER_OTHERS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
 
@@ -248,25 +250,25 @@ public class ExploreListFragment extends Fragment {
 
             //Aplicar filtrado por los diferentes tipos de Recursos
             List<Resource> newCellarList = new ArrayList<>();
-            if (filterResourceType[0] || filterResourceType[1] || filterResourceType[2] || filterResourceType[3] || filterResourceType[4]) {
+            if (filterResourceType[Constants.FILTER_ACOMODATIONS] || filterResourceType[Constants.FILTER_CELLARS] || filterResourceType[Constants.FILTER_SHOPS] || filterResourceType[Constants.FILTER_RESTAURANTS] || filterResourceType[Constants.FILTER_OTHERS]) {
                 for (Resource resource : cellarList) {
                     if (resource.getTipo() != null && resource.getTipo().getId() != null) {
-                        if (filterResourceType[0] && (resource.getTipo().getId() == 129 || resource.getTipo().getId() == 36 || resource.getTipo().getId() == 135 || resource.getTipo().getId() == 134 || resource.getTipo().getId() == 1000220)) {
+                        if (filterResourceType[Constants.FILTER_ACOMODATIONS] && (resource.getTipo().getId() == Types.HOTEL || resource.getTipo().getId() == Types.PAZO || resource.getTipo().getId() == Types.PENSION || resource.getTipo().getId() == Types.RURAL_TOURISM || resource.getTipo().getId() == Types.TOURIST_HOMES)) {
                             newCellarList.add(resource);
                         }
-                        if (filterResourceType[1] && (resource.getTipo().getId() == 150 || resource.getTipo().getId() == 388)) {
+                        if (filterResourceType[Constants.FILTER_CELLARS] && (resource.getTipo().getId() == Types.CELLAR || resource.getTipo().getId() == Types.DISTILLERY)) {
                             newCellarList.add(resource);
                         }
-                        if (filterResourceType[2] && resource.getTipo().getId() == 387) {
+                        if (filterResourceType[Constants.FILTER_SHOPS] && resource.getTipo().getId() == Types.SPECIALIZED_TRADE_CENTER) {
                             newCellarList.add(resource);
                         }
-                        if (filterResourceType[3] && resource.getTipo().getId() == 142) {
+                        if (filterResourceType[Constants.FILTER_RESTAURANTS] && resource.getTipo().getId() == Types.RESTAURANT) {
                             newCellarList.add(resource);
                         }
-                        if (filterResourceType[4] && resource.getTipo().getId() != 129 && resource.getTipo().getId() != 36 && resource.getTipo().getId() != 135
-                                && resource.getTipo().getId() != 134 && resource.getTipo().getId() != 1000220
-                                && resource.getTipo().getId() != 150 && resource.getTipo().getId() != 388
-                                && resource.getTipo().getId() != 387 && resource.getTipo().getId() != 142) {
+                        if (filterResourceType[Constants.FILTER_OTHERS] && resource.getTipo().getId() != Types.HOTEL && resource.getTipo().getId() != Types.PAZO && resource.getTipo().getId() != Types.PENSION
+                                && resource.getTipo().getId() != Types.RURAL_TOURISM && resource.getTipo().getId() != Types.TOURIST_HOMES
+                                && resource.getTipo().getId() != Types.CELLAR && resource.getTipo().getId() != Types.DISTILLERY
+                                && resource.getTipo().getId() != Types.SPECIALIZED_TRADE_CENTER && resource.getTipo().getId() != Types.RESTAURANT) {
                             newCellarList.add(resource);
                         }
                     }

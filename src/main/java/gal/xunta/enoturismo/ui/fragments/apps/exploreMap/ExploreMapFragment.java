@@ -50,6 +50,8 @@ import gal.xunta.android.arqmobwsandroid.model.response.domain.Resource;
 import gal.xunta.enoturismo.R;
 import gal.xunta.enoturismo.data.utils.PreferenceUtils;
 import gal.xunta.enoturismo.databinding.FragmentMapBinding;
+import gal.xunta.enoturismo.ui.common.Constants;
+import gal.xunta.enoturismo.ui.common.Types;
 import gal.xunta.enoturismo.ui.fragments.GlobalComunicateListener;
 import gal.xunta.enoturismo.ui.fragments.apps.DetailsFragment;
 
@@ -271,13 +273,13 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
             markerOptions.position(new LatLng(resource.getLatitud(), resource.getLongitud()));
 
             if(resource.getTipo() != null && resource.getTipo().getId() != null){
-                if(resource.getTipo().getId() == 129 || resource.getTipo().getId() == 36 || resource.getTipo().getId() == 135 || resource.getTipo().getId() == 134|| resource.getTipo().getId() == 1000220)
+                if(resource.getTipo().getId() == Types.HOTEL || resource.getTipo().getId() == Types.PAZO || resource.getTipo().getId() == Types.PENSION || resource.getTipo().getId() == Types.RURAL_TOURISM|| resource.getTipo().getId() == Types.TOURIST_HOMES)
                     markerOptions.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_tourist_homes_map));
-                else if(resource.getTipo().getId() == 150 || resource.getTipo().getId() == 388)
+                else if(resource.getTipo().getId() == Types.CELLAR || resource.getTipo().getId() == Types.DISTILLERY)
                     markerOptions.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_cellars_map));
-                else if(resource.getTipo().getId() == 387)
+                else if(resource.getTipo().getId() == Types.SPECIALIZED_TRADE_CENTER)
                     markerOptions.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_trade_center_map));
-                else if(resource.getTipo().getId() == 142)
+                else if(resource.getTipo().getId() == Types.RESTAURANT)
                     markerOptions.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_restaurant_map));
                 else markerOptions.icon(bitmapDescriptorFromVector(getContext(), R.drawable.ic_otros_map));
             } else {
@@ -322,32 +324,32 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
         }
 
         if (item.getItemId() == R.id.action_filter_accommodations) {
-            filterResourceType[0] ^= true;
-            item.setChecked(filterResourceType[0]);
+            filterResourceType[Constants.FILTER_ACOMODATIONS] ^= true;
+            item.setChecked(filterResourceType[Constants.FILTER_ACOMODATIONS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
 
         if (item.getItemId() == R.id.action_filter_cellars) {
-            filterResourceType[1] ^= true;
-            item.setChecked(filterResourceType[1]);
+            filterResourceType[Constants.FILTER_CELLARS] ^= true;
+            item.setChecked(filterResourceType[Constants.FILTER_CELLARS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
 
         if (item.getItemId() == R.id.action_filter_shops) {
-            filterResourceType[2] ^= true;
-            item.setChecked(filterResourceType[2]);
+            filterResourceType[Constants.FILTER_SHOPS] ^= true;
+            item.setChecked(filterResourceType[Constants.FILTER_SHOPS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
 
         if (item.getItemId() == R.id.action_filter_restaurants) {
-            filterResourceType[3] ^= true;
-            item.setChecked(filterResourceType[3]);
+            filterResourceType[Constants.FILTER_RESTAURANTS] ^= true;
+            item.setChecked(filterResourceType[Constants.FILTER_RESTAURANTS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
 
         if (item.getItemId() == R.id.action_filter_others) {
-            filterResourceType[4] ^= true;
-            item.setChecked(filterResourceType[4]);
+            filterResourceType[Constants.FILTER_OTHERS] ^= true;
+            item.setChecked(filterResourceType[Constants.FILTER_OTHERS]);
             exploreListener.filterChanged(queryText, filterResourceType);
         }
 
@@ -366,11 +368,11 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
         }
 
         if (filterResourceType != null) {
-            menu.findItem(R.id.action_filter_accommodations).setChecked(filterResourceType[0]);
-            menu.findItem(R.id.action_filter_cellars).setChecked(filterResourceType[1]);
-            menu.findItem(R.id.action_filter_shops).setChecked(filterResourceType[2]);
-            menu.findItem(R.id.action_filter_restaurants).setChecked(filterResourceType[3]);
-            menu.findItem(R.id.action_filter_others).setChecked(filterResourceType[4]);
+            menu.findItem(R.id.action_filter_accommodations).setChecked(filterResourceType[Constants.FILTER_ACOMODATIONS]);
+            menu.findItem(R.id.action_filter_cellars).setChecked(filterResourceType[Constants.FILTER_CELLARS]);
+            menu.findItem(R.id.action_filter_shops).setChecked(filterResourceType[Constants.FILTER_SHOPS]);
+            menu.findItem(R.id.action_filter_restaurants).setChecked(filterResourceType[Constants.FILTER_RESTAURANTS]);
+            menu.findItem(R.id.action_filter_others).setChecked(filterResourceType[Constants.FILTER_OTHERS]);
         }
 
         if (queryText != null) {
@@ -458,28 +460,28 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
             if (resources == null) resources = originalMarkers;
             List<Resource> aux = new ArrayList<>();
 
-            if (filterResourceType[0] || filterResourceType[1] || filterResourceType[2] || filterResourceType[3] || filterResourceType[4]) {
+            if (filterResourceType[Constants.FILTER_ACOMODATIONS] || filterResourceType[Constants.FILTER_CELLARS] || filterResourceType[Constants.FILTER_SHOPS] || filterResourceType[Constants.FILTER_RESTAURANTS] || filterResourceType[Constants.FILTER_OTHERS]) {
                 for (Resource resource : resources) {
                     if (resource.getTipo() == null || resource.getTipo().getId() == null) continue;
-                    if (filterResourceType[0])
-                        if ((resource.getTipo().getId() == 129 || resource.getTipo().getId() == 36 || resource.getTipo().getId() == 135 || resource.getTipo().getId() == 134 || resource.getTipo().getId() == 1000220))
+                    if (filterResourceType[Constants.FILTER_ACOMODATIONS])
+                        if ((resource.getTipo().getId() == Types.HOTEL || resource.getTipo().getId() == Types.PAZO || resource.getTipo().getId() == Types.PENSION || resource.getTipo().getId() == Types.RURAL_TOURISM || resource.getTipo().getId() == Types.TOURIST_HOMES))
                             aux.add(resource);
 
-                    if (filterResourceType[1])
-                        if ((resource.getTipo().getId() == 150 || resource.getTipo().getId() == 388))
+                    if (filterResourceType[Constants.FILTER_CELLARS])
+                        if ((resource.getTipo().getId() == Types.CELLAR || resource.getTipo().getId() == Types.DISTILLERY))
                             aux.add(resource);
 
-                    if (filterResourceType[2])
-                        if (resource.getTipo().getId() == 387) aux.add(resource);
+                    if (filterResourceType[Constants.FILTER_SHOPS])
+                        if (resource.getTipo().getId() == Types.SPECIALIZED_TRADE_CENTER) aux.add(resource);
 
-                    if (filterResourceType[3])
-                        if (resource.getTipo().getId() == 142) aux.add(resource);
+                    if (filterResourceType[Constants.FILTER_RESTAURANTS])
+                        if (resource.getTipo().getId() == Types.RESTAURANT) aux.add(resource);
 
-                    if (filterResourceType[4])
-                        if (((resource.getTipo().getId() != 129 && resource.getTipo().getId() != 36 && resource.getTipo().getId() != 135 && resource.getTipo().getId() != 134 && resource.getTipo().getId() != 1000220) &&
-                                (resource.getTipo().getId() != 150 && resource.getTipo().getId() != 388) &&
-                                (resource.getTipo().getId() != 387) &&
-                                (resource.getTipo().getId() != 142)))
+                    if (filterResourceType[Constants.FILTER_OTHERS])
+                        if (((resource.getTipo().getId() != Types.HOTEL && resource.getTipo().getId() != Types.PAZO && resource.getTipo().getId() != Types.PENSION && resource.getTipo().getId() != Types.RURAL_TOURISM && resource.getTipo().getId() != Types.TOURIST_HOMES) &&
+                                (resource.getTipo().getId() != Types.CELLAR && resource.getTipo().getId() != Types.DISTILLERY) &&
+                                (resource.getTipo().getId() != Types.SPECIALIZED_TRADE_CENTER) &&
+                                (resource.getTipo().getId() != Types.RESTAURANT)))
                             aux.add(resource);
                 }
                 resources = aux;
