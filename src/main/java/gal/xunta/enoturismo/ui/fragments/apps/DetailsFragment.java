@@ -17,6 +17,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -464,6 +465,6 @@ public class DetailsFragment extends Fragment implements OnMapReadyCallback {
 
     public static float convertPixelsToDp(float px, Context context){
         final float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        return px / (densityDpi / 160f);
+        return px / (densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 }

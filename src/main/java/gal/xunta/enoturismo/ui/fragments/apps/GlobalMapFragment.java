@@ -42,7 +42,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import gal.xunta.android.arqmobwsandroid.model.response.domain.ImageResource;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Resource;
 import gal.xunta.android.arqmobwsandroid.services.ApiCallback;
 import gal.xunta.android.arqmobwsandroid.services.GetResources;
@@ -136,23 +135,23 @@ public class GlobalMapFragment extends Fragment implements OnMapReadyCallback, G
                 binding.mapInfoView.setInfo(R.drawable.ic_default_image, r.getNombre(), "", "");
             }
 
-            String level2 = "";
+            String address = "";
             if(r.getCalle()!=null)
-                level2 = r.getCalle();
-            if(level2.length()>0 && r.getMunicipio()!=null){
-                level2 = level2 + " - "  + r.getMunicipio();
+                address = r.getCalle();
+            if(address.length()>0 && r.getMunicipio()!=null){
+                address = address + " - "  + r.getMunicipio();
             }else if(r.getMunicipio()!=null){
-                level2 = r.getMunicipio();
+                address = r.getMunicipio();
             }
-            if(!level2.isEmpty())
-                binding.mapInfoView.setInfo(R.drawable.ic_default_image, "", level2,"");
+            if(!address.isEmpty())
+                binding.mapInfoView.setInfo(R.drawable.ic_default_image, "", address,"");
 
             if(r.getDemarcacion()!=null)
                 binding.mapInfoView.setInfo(R.drawable.ic_default_image, "", "",r.getDemarcacion());
 
 
             if(r.getImagenes() != null && r.getImagenes().size() != 0 && r.getImagenes().get(0) != null) {
-                binding.mapInfoView.setInfo(((ImageResource) r.getImagenes().get(0)).getUrl(), "", "", "");
+                binding.mapInfoView.setInfo(r.getImagenes().get(0).getUrl(), "", "", "");
             }
 
             binding.mapInfoView.setOnActionClickListener(v ->

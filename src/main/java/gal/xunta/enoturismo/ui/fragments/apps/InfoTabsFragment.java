@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -82,7 +83,7 @@ public class InfoTabsFragment extends Fragment {
             return;
         }
 
-        InfoPagerAdapter newPagerAdapter = new InfoPagerAdapter(getChildFragmentManager(), 1, getContext());
+        InfoPagerAdapter newPagerAdapter = new InfoPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, getContext());
         binding.fragmentInfoPager.setAdapter(newPagerAdapter);
         binding.fragmentInfoPager.setCurrentItem(currentPosition);
 

@@ -45,7 +45,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import gal.xunta.android.arqmobwsandroid.model.response.domain.ImageResource;
 import gal.xunta.android.arqmobwsandroid.model.response.domain.Resource;
 import gal.xunta.enoturismo.R;
 import gal.xunta.enoturismo.data.utils.PreferenceUtils;
@@ -174,7 +173,7 @@ public class ExploreMapFragment extends Fragment implements OnMapReadyCallback, 
             }
 
             if(resource.getImagenes() != null && resource.getImagenes().size() != 0 && resource.getImagenes().get(0) != null ){
-                binding.mapInfoView.setInfo(((ImageResource) resource.getImagenes().get(0)).getUrl(), "", "", "");
+                binding.mapInfoView.setInfo(resource.getImagenes().get(0).getUrl(), "", "", "");
             }
 
             binding.mapInfoView.setOnActionClickListener(v -> activityListener.changeFragment(DetailsFragment.newInstance(resource), DetailsFragment.TAG, true));
