@@ -99,7 +99,7 @@ public class ArqmobTest extends AppTestCase {
         startApp();
         AmHighlightView highlight = new AmHighlightView(activity, attributes(R.attr.imageType, "round"));
         Drawable drawable = new ColorDrawable(Color.RED);
-        List<AmHighlightItem> items = Arrays.asList(new AmHighlightItem("Adega", R.drawable.placeholder),
+        List<AmHighlightItem> items = Arrays.asList(new AmHighlightItem("Adega", R.drawable.ic_default_image),
                 new AmHighlightItem("Viña", drawable), new AmHighlightItem("Ría", server.url("/imaxes/1001-1.jpg").toString()));
         AmHighlightItem[] selected = {null};
         highlight.setItems(items, item -> selected[0] = item);
@@ -123,7 +123,7 @@ public class ArqmobTest extends AppTestCase {
     public void navigationViewHighlightsTheSelectedItem() {
         startApp();
         AmNavigationView navigation = new AmNavigationView(activity, attributes(R.attr.showHeaderLayout, "true",
-                R.attr.headerDrawable, "@drawable/placeholder", R.attr.showFooterLayout, "true", R.attr.textFooter, "Saír"));
+                R.attr.headerDrawable, "@drawable/ic_default_image", R.attr.showFooterLayout, "true", R.attr.textFooter, "Saír"));
         assertEquals(View.VISIBLE, navigation.findViewById(R.id.header_layout).getVisibility());
         assertNotNull(((ImageView) navigation.findViewById(R.id.header_imageview)).getDrawable());
         assertEquals("Saír", text(navigation, R.id.footer_tv_title));
@@ -132,7 +132,7 @@ public class ArqmobTest extends AppTestCase {
         navigation.findViewById(R.id.footer_layout).performClick();
         assertTrue(footer[0]);
 
-        List<AmMenuItem> items = Arrays.asList(new AmMenuItem(1, R.drawable.placeholder, "Adegas"), new AmMenuItem(2, R.drawable.placeholder, "Mapa", true));
+        List<AmMenuItem> items = Arrays.asList(new AmMenuItem(1, R.drawable.ic_default_image, "Adegas"), new AmMenuItem(2, R.drawable.ic_default_image, "Mapa", true));
         AmMenuItem[] chosen = {null};
         navigation.setItems(items, item -> chosen[0] = item);
         RecyclerView list = navigation.findViewById(R.id.recycler_view);
@@ -151,7 +151,7 @@ public class ArqmobTest extends AppTestCase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
-        List<AmMenuItem> items = new ArrayList<>(Arrays.asList(new AmMenuItem(1, R.drawable.placeholder, "Compartir"), new AmMenuItem(2, 0, "Copiar")));
+        List<AmMenuItem> items = new ArrayList<>(Arrays.asList(new AmMenuItem(1, R.drawable.ic_default_image, "Compartir"), new AmMenuItem(2, 0, "Copiar")));
         AmMenuItem[] chosen = {null};
         AmBottomSheetDialogFragment sheet = AmBottomSheetDialogFragment.newInstance(items, item -> chosen[0] = item);
         sheet.show(activity.getSupportFragmentManager(), "sheet");
@@ -196,7 +196,7 @@ public class ArqmobTest extends AppTestCase {
     @Test
     public void textIconInputLayoutShowsItsIconLabelHintAndError() {
         startApp();
-        AmTextIconInputLayout mail = new AmTextIconInputLayout(activity, attributes(R.attr.iconInputLayout, "@drawable/placeholder",
+        AmTextIconInputLayout mail = new AmTextIconInputLayout(activity, attributes(R.attr.iconInputLayout, "@drawable/ic_default_image",
                 R.attr.labelInputLayout, "Correo", R.attr.hintInputLayout, "nome@exemplo.gal"));
         TextInputLayout layout = mail.findViewById(R.id.text_input_layout);
         assertEquals(View.VISIBLE, mail.findViewById(R.id.icon_input_layout).getVisibility());
@@ -241,7 +241,7 @@ public class ArqmobTest extends AppTestCase {
     @Test
     public void splashViewShowsItsIconOnItsBackground() {
         startApp();
-        AmSplashView splash = new AmSplashView(activity, attributes(R.attr.icon, "@drawable/ic_cellars_map", R.attr.background, "@drawable/placeholder"));
+        AmSplashView splash = new AmSplashView(activity, attributes(R.attr.icon, "@drawable/ic_cellars_map", R.attr.background, "@drawable/ic_default_image"));
         assertEquals(ContextCompat.getDrawable(activity, R.drawable.ic_cellars_map).getIntrinsicWidth(),
                 ((ImageView) splash.findViewById(R.id.splash_layout_iv_galicia)).getDrawable().getIntrinsicWidth());
         assertNotNull(((ImageView) splash.findViewById(R.id.splash_layout_iv_background)).getDrawable());
@@ -251,7 +251,7 @@ public class ArqmobTest extends AppTestCase {
     public void dialogsShowTheirTitleTextImageAndButtons() {
         startApp();
         int[] answered = {0};
-        AlertDialog full = AmDialogUtils.showDialog(activity, "Borrar", "Seguro?", R.drawable.placeholder, "Si", "Non",
+        AlertDialog full = AmDialogUtils.showDialog(activity, "Borrar", "Seguro?", R.drawable.ic_default_image, "Si", "Non",
                 (dialog, which) -> answered[0] = which, (dialog, which) -> answered[0] = which, true);
         idle();
         assertTrue(full.isShowing());

@@ -66,7 +66,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, navigation.getVisibility());
         assertEquals(R.id.navigation_explore, navigation.getSelectedItemId());
         assertEquals("Información", navigation.getMenu().findItem(R.id.navigation_info).getTitle().toString());
-        assertEquals(Color.WHITE, ((ColorDrawable) navigation.getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.colorBottomMenuBackground), ((ColorDrawable) navigation.getBackground()).getColor());
         assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.main_error).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.main_tutorial).getVisibility());
